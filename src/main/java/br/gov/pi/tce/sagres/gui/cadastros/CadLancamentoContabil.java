@@ -290,7 +290,7 @@ public class CadLancamentoContabil extends TceJPanel {
 
         jBTLancamentos.setIcon(new ImageIcon(getClass().getResource("/img/lancamentos.png"))); // NOI18N
         jBTLancamentos.setText("Lançamentos");
-        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, masterTable, ELProperty.create("${selectedElement.idLancamentoContabil}"), jBTLancamentos, BeanProperty.create("selected"));
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, masterTable, ELProperty.create("${selectedElement.idLancamentoContabil != null}"), jBTLancamentos, BeanProperty.create("selected"));
         bindingGroup.addBinding(binding);
 
         binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, masterTable, ELProperty.create("${selectedElement != null}"), jBTLancamentos, BeanProperty.create("enabled"));

@@ -1,0 +1,11 @@
+package br.gov.pi.tce.sagres.gui.cadastros;
+
+import javax.swing.JDialog;
+import javax.swing.JPanel;
+
+// Tela aberta pela janela principal; o conteúdo vem na issue que trata dela.
+public class CadTransferenciaRecebida extends JPanel {
+
+    public CadTransferenciaRecebida(JDialog dialog) {
+    }
+}

@@ -1,0 +1,19 @@
+package br.gov.pi.tce.sagres.gui.reports;
+
+import javax.swing.JFrame;
+import javax.swing.JPanel;
+
+// Tela aberta pela janela principal; o conteúdo vem na issue que trata dela.
+public class RelDemAnalitico extends JPanel {
+
+    public static RelDemAnalitico relDemAnalitico = null;
+    private JFrame jFramePai;
+
+    public RelDemAnalitico(JFrame frame) {
+        this.jFramePai = frame;
+    }
+
+    public JFrame getJFrame() {
+        return jFramePai;
+    }
+}
