@@ -20,7 +20,7 @@ import javax.validation.constraints.NotNull;
  */
 @Entity
 @Table(name = "DOTACAO", schema = "TCE")
-public class Dotacao extends EntityTCE implements Serializable {
+public class Dotacao extends EntityTCEMensal implements Serializable {
 
     private static final long serialVersionUID = 1L;
     @Id
@@ -72,14 +72,6 @@ public class Dotacao extends EntityTCE implements Serializable {
     @ManyToOne(fetch = FetchType.LAZY, optional = false)
     @JoinColumn(name = "ID_UGESTORA", referencedColumnName = "ID_UGESTORA", nullable = false)
     private UnidadeGestora unidadeGestora;
-    @NotNull(message = "O mês de referência deve ser informado.")
-    @Basic(optional = false)
-    @Column(name = "DT_MESREFERENCIA", nullable = false)
-    private Short mesReferencia;
-    @NotNull(message = "O ano de referência deve ser informado.")
-    @Basic(optional = false)
-    @Column(name = "DT_ANOREFERENCIA", nullable = false)
-    private Short anoReferencia;
 
     public Integer getIdDotacao() {
         return idDotacao;
@@ -197,26 +189,6 @@ public class Dotacao extends EntityTCE implements Serializable {
         UnidadeGestora oldValue = this.unidadeGestora;
         this.unidadeGestora = newValue;
         changeSupport.firePropertyChange("unidadeGestora", oldValue, newValue);
-    }
-
-    public Short getMesReferencia() {
-        return mesReferencia;
-    }
-
-    public void setMesReferencia(Short newValue) {
-        Short oldValue = this.mesReferencia;
-        this.mesReferencia = newValue;
-        changeSupport.firePropertyChange("mesReferencia", oldValue, newValue);
-    }
-
-    public Short getAnoReferencia() {
-        return anoReferencia;
-    }
-
-    public void setAnoReferencia(Short newValue) {
-        Short oldValue = this.anoReferencia;
-        this.anoReferencia = newValue;
-        changeSupport.firePropertyChange("anoReferencia", oldValue, newValue);
     }
 
     @Override

@@ -19,7 +19,7 @@ import org.hibernate.validator.constraints.NotEmpty;
 
 @Entity
 @Table(name = "FORNECEDOR", schema = "TCE")
-public class Fornecedor extends EntityTCE implements Serializable {
+public class Fornecedor extends EntityTCEMensal implements Serializable {
 
     private static final long serialVersionUID = 1L;
     @Id
@@ -41,14 +41,6 @@ public class Fornecedor extends EntityTCE implements Serializable {
     @ManyToOne(fetch = FetchType.LAZY, optional = false)
     @JoinColumn(name = "ID_UGESTORA", referencedColumnName = "ID_UGESTORA", nullable = false)
     private UnidadeGestora unidadeGestora;
-    @NotNull(message = "O mês de referência deve ser informado.")
-    @Basic(optional = false)
-    @Column(name = "DT_MESREFERENCIA", nullable = false)
-    private Short mesReferencia;
-    @NotNull(message = "O ano de referência deve ser informado.")
-    @Basic(optional = false)
-    @Column(name = "DT_ANOREFERENCIA", nullable = false)
-    private Short anoReferencia;
 
     public Integer getIdFornecedor() {
         return idFornecedor;
@@ -86,26 +78,6 @@ public class Fornecedor extends EntityTCE implements Serializable {
         UnidadeGestora oldValue = this.unidadeGestora;
         this.unidadeGestora = newValue;
         changeSupport.firePropertyChange("unidadeGestora", oldValue, newValue);
-    }
-
-    public Short getMesReferencia() {
-        return mesReferencia;
-    }
-
-    public void setMesReferencia(Short newValue) {
-        Short oldValue = this.mesReferencia;
-        this.mesReferencia = newValue;
-        changeSupport.firePropertyChange("mesReferencia", oldValue, newValue);
-    }
-
-    public Short getAnoReferencia() {
-        return anoReferencia;
-    }
-
-    public void setAnoReferencia(Short newValue) {
-        Short oldValue = this.anoReferencia;
-        this.anoReferencia = newValue;
-        changeSupport.firePropertyChange("anoReferencia", oldValue, newValue);
     }
 
     @Override

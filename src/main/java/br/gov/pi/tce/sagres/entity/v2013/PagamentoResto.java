@@ -1,6 +1,8 @@
 package br.gov.pi.tce.sagres.entity.v2013;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
+import java.util.Date;
 
 import javax.persistence.Basic;
 import javax.persistence.Column;
@@ -12,6 +14,8 @@ import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
 import javax.persistence.Table;
+import javax.persistence.Temporal;
+import javax.persistence.TemporalType;
 import javax.validation.constraints.NotNull;
 
 import org.hibernate.validator.constraints.Length;
@@ -19,7 +23,7 @@ import org.hibernate.validator.constraints.NotEmpty;
 
 @Entity
 @Table(name = "PagamentoResto", schema = "TCE")
-public class PagamentoResto extends EntityTCE implements Serializable {
+public class PagamentoResto extends EntityTCEMensal implements Serializable {
 
     private static final long serialVersionUID = 1L;
     @Id
@@ -36,6 +40,15 @@ public class PagamentoResto extends EntityTCE implements Serializable {
     @ManyToOne(fetch = FetchType.LAZY, optional = false)
     @JoinColumn(name = "id_RestoInscrito", referencedColumnName = "id_RestoInscrito", nullable = false)
     private RestoInscrito restoInscrito;
+    @NotNull(message = "A data do pagamento é de preenchimento obrigatório.")
+    @Basic(optional = false)
+    @Column(name = "DT_PAGAMENTO", nullable = false)
+    @Temporal(TemporalType.TIMESTAMP)
+    private Date dataPagamento;
+    @NotNull(message = "O valor do pagamento é de preenchimento obrigatório.")
+    @Basic(optional = false)
+    @Column(name = "VL_PAGAMENTO", nullable = false, precision = 23, scale = 2)
+    private BigDecimal valor;
 
     public Integer getIdPagamentosRestos() {
         return idPagamentosRestos;
@@ -63,6 +76,26 @@ public class PagamentoResto extends EntityTCE implements Serializable {
         RestoInscrito oldValue = this.restoInscrito;
         this.restoInscrito = newValue;
         changeSupport.firePropertyChange("restoInscrito", oldValue, newValue);
+    }
+
+    public Date getDataPagamento() {
+        return dataPagamento;
+    }
+
+    public void setDataPagamento(Date newValue) {
+        Date oldValue = this.dataPagamento;
+        this.dataPagamento = newValue;
+        changeSupport.firePropertyChange("dataPagamento", oldValue, newValue);
+    }
+
+    public BigDecimal getValor() {
+        return valor;
+    }
+
+    public void setValor(BigDecimal newValue) {
+        BigDecimal oldValue = this.valor;
+        this.valor = newValue;
+        changeSupport.firePropertyChange("valor", oldValue, newValue);
     }
 
     // O ano da parcela é o do empenho inscrito, que a importação dos itens usa como chave.

@@ -19,7 +19,7 @@ import org.hibernate.validator.constraints.NotEmpty;
 
 @Entity
 @Table(name = "PROGRAMA", schema = "TCE")
-public class Programa extends EntityTCE implements Serializable {
+public class Programa extends EntityTCEMensal implements Serializable {
 
     private static final long serialVersionUID = 1L;
     @Id
@@ -40,14 +40,6 @@ public class Programa extends EntityTCE implements Serializable {
     @ManyToOne(fetch = FetchType.LAZY, optional = false)
     @JoinColumn(name = "ID_UGESTORA", referencedColumnName = "ID_UGESTORA", nullable = false)
     private UnidadeGestora unidadeGestora;
-    @NotNull(message = "O mês de referência deve ser informado.")
-    @Basic(optional = false)
-    @Column(name = "DT_MESREFERENCIA", nullable = false)
-    private Short mesReferencia;
-    @NotNull(message = "O ano de referência deve ser informado.")
-    @Basic(optional = false)
-    @Column(name = "DT_ANOREFERENCIA", nullable = false)
-    private Short anoReferencia;
 
     public Integer getIdPrograma() {
         return idPrograma;
@@ -85,26 +77,6 @@ public class Programa extends EntityTCE implements Serializable {
         UnidadeGestora oldValue = this.unidadeGestora;
         this.unidadeGestora = newValue;
         changeSupport.firePropertyChange("unidadeGestora", oldValue, newValue);
-    }
-
-    public Short getMesReferencia() {
-        return mesReferencia;
-    }
-
-    public void setMesReferencia(Short newValue) {
-        Short oldValue = this.mesReferencia;
-        this.mesReferencia = newValue;
-        changeSupport.firePropertyChange("mesReferencia", oldValue, newValue);
-    }
-
-    public Short getAnoReferencia() {
-        return anoReferencia;
-    }
-
-    public void setAnoReferencia(Short newValue) {
-        Short oldValue = this.anoReferencia;
-        this.anoReferencia = newValue;
-        changeSupport.firePropertyChange("anoReferencia", oldValue, newValue);
     }
 
     @Override

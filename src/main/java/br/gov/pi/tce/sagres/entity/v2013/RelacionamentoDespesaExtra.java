@@ -16,7 +16,7 @@ import javax.validation.constraints.NotNull;
 
 @Entity
 @Table(name = "RELACIONAMENTODESPESAEXTRA", schema = "TCE")
-public class RelacionamentoDespesaExtra extends EntityTCE implements Serializable {
+public class RelacionamentoDespesaExtra extends EntityTCEMensal implements Serializable {
 
     private static final long serialVersionUID = 1L;
     @Id
@@ -24,10 +24,18 @@ public class RelacionamentoDespesaExtra extends EntityTCE implements Serializabl
     @Basic(optional = false)
     @Column(name = "ID_RELACIONAMENTODESPESAEXTRA", nullable = false)
     private Integer idRelacionamentoDespesaExtra;
+    @NotNull(message = "O código da despesa extra é de preenchimento obrigatório.")
+    @ManyToOne(fetch = FetchType.LAZY, optional = false)
+    @JoinColumn(name = "ID_CODDESPESASEXTRA", referencedColumnName = "ID_CODDESPESASEXTRA", nullable = false)
+    private CodigoDespesaExtra codigoDespesaExtra;
     @NotNull(message = "A conta contábil é de preenchimento obrigatório.")
     @ManyToOne(fetch = FetchType.LAZY, optional = false)
     @JoinColumn(name = "ID_ELENCOCONTAS", referencedColumnName = "ID_ELENCOCONTAS", nullable = false)
     private ElencoConta elencoConta;
+    @NotNull(message = "A Unidade Gestora é de preenchimento obrigatório.")
+    @ManyToOne(fetch = FetchType.LAZY, optional = false)
+    @JoinColumn(name = "ID_UGESTORA", referencedColumnName = "ID_UGESTORA", nullable = false)
+    private UnidadeGestora unidadeGestora;
 
     public Integer getIdRelacionamentoDespesaExtra() {
         return idRelacionamentoDespesaExtra;
@@ -35,6 +43,16 @@ public class RelacionamentoDespesaExtra extends EntityTCE implements Serializabl
 
     public void setIdRelacionamentoDespesaExtra(Integer idRelacionamentoDespesaExtra) {
         this.idRelacionamentoDespesaExtra = idRelacionamentoDespesaExtra;
+    }
+
+    public CodigoDespesaExtra getCodigoDespesaExtra() {
+        return codigoDespesaExtra;
+    }
+
+    public void setCodigoDespesaExtra(CodigoDespesaExtra newValue) {
+        CodigoDespesaExtra oldValue = this.codigoDespesaExtra;
+        this.codigoDespesaExtra = newValue;
+        changeSupport.firePropertyChange("codigoDespesaExtra", oldValue, newValue);
     }
 
     public ElencoConta getElencoConta() {
@@ -45,6 +63,16 @@ public class RelacionamentoDespesaExtra extends EntityTCE implements Serializabl
         ElencoConta oldValue = this.elencoConta;
         this.elencoConta = newValue;
         changeSupport.firePropertyChange("elencoConta", oldValue, newValue);
+    }
+
+    public UnidadeGestora getUnidadeGestora() {
+        return unidadeGestora;
+    }
+
+    public void setUnidadeGestora(UnidadeGestora newValue) {
+        UnidadeGestora oldValue = this.unidadeGestora;
+        this.unidadeGestora = newValue;
+        changeSupport.firePropertyChange("unidadeGestora", oldValue, newValue);
     }
 
     @Override

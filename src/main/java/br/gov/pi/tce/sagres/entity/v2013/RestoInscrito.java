@@ -1,22 +1,29 @@
 package br.gov.pi.tce.sagres.entity.v2013;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 
 import javax.persistence.Basic;
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.GenerationType;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 import javax.validation.constraints.NotNull;
 
 import org.hibernate.validator.constraints.Length;
 import org.hibernate.validator.constraints.NotEmpty;
 
+/**
+ * Empenho de exercício anterior inscrito em restos a pagar.
+ */
 @Entity
 @Table(name = "RestoInscrito", schema = "TCE")
-public class RestoInscrito extends EntityTCE implements Serializable {
+public class RestoInscrito extends EntityTCEMensal implements Serializable {
 
     private static final long serialVersionUID = 1L;
     @Id
@@ -38,6 +45,18 @@ public class RestoInscrito extends EntityTCE implements Serializable {
     @Basic(optional = false)
     @Column(name = "nu_Empenho", nullable = false, length = 7)
     private String numeroEmpenho;
+    @NotNull(message = "O fornecedor é de preenchimento obrigatório.")
+    @ManyToOne(fetch = FetchType.LAZY, optional = false)
+    @JoinColumn(name = "ID_FORNECEDOR", referencedColumnName = "ID_FORNECEDOR", nullable = false)
+    private Fornecedor fornecedor;
+    @NotNull(message = "O valor inscrito é de preenchimento obrigatório.")
+    @Basic(optional = false)
+    @Column(name = "VL_INSCRITO", nullable = false, precision = 23, scale = 2)
+    private BigDecimal valorInscrito;
+    @NotNull(message = "A Unidade Gestora é de preenchimento obrigatório.")
+    @ManyToOne(fetch = FetchType.LAZY, optional = false)
+    @JoinColumn(name = "ID_UGESTORA", referencedColumnName = "ID_UGESTORA", nullable = false)
+    private UnidadeGestora unidadeGestora;
 
     public Integer getIdRestoInscrito() {
         return idRestoInscrito;
@@ -75,6 +94,36 @@ public class RestoInscrito extends EntityTCE implements Serializable {
         String oldValue = this.numeroEmpenho;
         this.numeroEmpenho = newValue;
         changeSupport.firePropertyChange("numeroEmpenho", oldValue, newValue);
+    }
+
+    public Fornecedor getFornecedor() {
+        return fornecedor;
+    }
+
+    public void setFornecedor(Fornecedor newValue) {
+        Fornecedor oldValue = this.fornecedor;
+        this.fornecedor = newValue;
+        changeSupport.firePropertyChange("fornecedor", oldValue, newValue);
+    }
+
+    public BigDecimal getValorInscrito() {
+        return valorInscrito;
+    }
+
+    public void setValorInscrito(BigDecimal newValue) {
+        BigDecimal oldValue = this.valorInscrito;
+        this.valorInscrito = newValue;
+        changeSupport.firePropertyChange("valorInscrito", oldValue, newValue);
+    }
+
+    public UnidadeGestora getUnidadeGestora() {
+        return unidadeGestora;
+    }
+
+    public void setUnidadeGestora(UnidadeGestora newValue) {
+        UnidadeGestora oldValue = this.unidadeGestora;
+        this.unidadeGestora = newValue;
+        changeSupport.firePropertyChange("unidadeGestora", oldValue, newValue);
     }
 
     @Override

@@ -19,7 +19,7 @@ import org.hibernate.validator.constraints.NotEmpty;
 
 @Entity
 @Table(name = "UNIDADEORCAMENTARIA", schema = "TCE")
-public class UnidadeOrcamentaria extends EntityTCE implements Serializable {
+public class UnidadeOrcamentaria extends EntityTCEMensal implements Serializable {
 
     private static final long serialVersionUID = 1L;
     @Id
@@ -40,14 +40,6 @@ public class UnidadeOrcamentaria extends EntityTCE implements Serializable {
     @ManyToOne(fetch = FetchType.LAZY, optional = false)
     @JoinColumn(name = "ID_UGESTORAADM", referencedColumnName = "ID_UGESTORAADM", nullable = false)
     private UnidadeGestoraAdm unidadeGestoraAdm;
-    @NotNull(message = "O mês de referência deve ser informado.")
-    @Basic(optional = false)
-    @Column(name = "DT_MESREFERENCIA", nullable = false)
-    private Short mesReferencia;
-    @NotNull(message = "O ano de referência deve ser informado.")
-    @Basic(optional = false)
-    @Column(name = "DT_ANOREFERENCIA", nullable = false)
-    private Short anoReferencia;
 
     public Integer getIdUnidadeOrcamentaria() {
         return idUnidadeOrcamentaria;
@@ -85,26 +77,6 @@ public class UnidadeOrcamentaria extends EntityTCE implements Serializable {
         UnidadeGestoraAdm oldValue = this.unidadeGestoraAdm;
         this.unidadeGestoraAdm = newValue;
         changeSupport.firePropertyChange("unidadeGestoraAdm", oldValue, newValue);
-    }
-
-    public Short getMesReferencia() {
-        return mesReferencia;
-    }
-
-    public void setMesReferencia(Short newValue) {
-        Short oldValue = this.mesReferencia;
-        this.mesReferencia = newValue;
-        changeSupport.firePropertyChange("mesReferencia", oldValue, newValue);
-    }
-
-    public Short getAnoReferencia() {
-        return anoReferencia;
-    }
-
-    public void setAnoReferencia(Short newValue) {
-        Short oldValue = this.anoReferencia;
-        this.anoReferencia = newValue;
-        changeSupport.firePropertyChange("anoReferencia", oldValue, newValue);
     }
 
     @Override

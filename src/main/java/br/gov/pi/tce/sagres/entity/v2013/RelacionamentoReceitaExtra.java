@@ -1,0 +1,82 @@
+package br.gov.pi.tce.sagres.entity.v2013;
+
+import java.io.Serializable;
+
+import javax.persistence.Basic;
+import javax.persistence.Column;
+import javax.persistence.Entity;
+import javax.persistence.FetchType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.GenerationType;
+import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
+import javax.persistence.Table;
+import javax.validation.constraints.NotNull;
+
+@Entity
+@Table(name = "RELACIONAMENTORECEITAEXTRA", schema = "TCE")
+public class RelacionamentoReceitaExtra extends EntityTCEMensal implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+    @Id
+    @GeneratedValue(strategy = GenerationType.IDENTITY)
+    @Basic(optional = false)
+    @Column(name = "ID_RELACIONAMENTORECEITAEXTRA", nullable = false)
+    private Integer idRelacionamentoReceitaExtra;
+    @NotNull(message = "O código da receita extra é de preenchimento obrigatório.")
+    @ManyToOne(fetch = FetchType.LAZY, optional = false)
+    @JoinColumn(name = "ID_CODRECEITAEXTRA", referencedColumnName = "ID_CODRECEITAEXTRA", nullable = false)
+    private CodigoReceitaExtra codigoReceitaExtra;
+    @NotNull(message = "A conta contábil é de preenchimento obrigatório.")
+    @ManyToOne(fetch = FetchType.LAZY, optional = false)
+    @JoinColumn(name = "ID_ELENCOCONTAS", referencedColumnName = "ID_ELENCOCONTAS", nullable = false)
+    private ElencoConta elencoConta;
+    @NotNull(message = "A Unidade Gestora é de preenchimento obrigatório.")
+    @ManyToOne(fetch = FetchType.LAZY, optional = false)
+    @JoinColumn(name = "ID_UGESTORA", referencedColumnName = "ID_UGESTORA", nullable = false)
+    private UnidadeGestora unidadeGestora;
+
+    public Integer getIdRelacionamentoReceitaExtra() {
+        return idRelacionamentoReceitaExtra;
+    }
+
+    public void setIdRelacionamentoReceitaExtra(Integer idRelacionamentoReceitaExtra) {
+        this.idRelacionamentoReceitaExtra = idRelacionamentoReceitaExtra;
+    }
+
+    public CodigoReceitaExtra getCodigoReceitaExtra() {
+        return codigoReceitaExtra;
+    }
+
+    public void setCodigoReceitaExtra(CodigoReceitaExtra newValue) {
+        CodigoReceitaExtra oldValue = this.codigoReceitaExtra;
+        this.codigoReceitaExtra = newValue;
+        changeSupport.firePropertyChange("codigoReceitaExtra", oldValue, newValue);
+    }
+
+    public ElencoConta getElencoConta() {
+        return elencoConta;
+    }
+
+    public void setElencoConta(ElencoConta newValue) {
+        ElencoConta oldValue = this.elencoConta;
+        this.elencoConta = newValue;
+        changeSupport.firePropertyChange("elencoConta", oldValue, newValue);
+    }
+
+    public UnidadeGestora getUnidadeGestora() {
+        return unidadeGestora;
+    }
+
+    public void setUnidadeGestora(UnidadeGestora newValue) {
+        UnidadeGestora oldValue = this.unidadeGestora;
+        this.unidadeGestora = newValue;
+        changeSupport.firePropertyChange("unidadeGestora", oldValue, newValue);
+    }
+
+    @Override
+    public String toString() {
+        return String.valueOf(elencoConta);
+    }
+}

@@ -1,0 +1,63 @@
+package br.gov.pi.tce.sagres.entity.v2013;
+
+import java.io.Serializable;
+
+import javax.persistence.Basic;
+import javax.persistence.Column;
+import javax.persistence.Entity;
+import javax.persistence.GeneratedValue;
+import javax.persistence.GenerationType;
+import javax.persistence.Id;
+import javax.persistence.Table;
+import javax.validation.constraints.NotNull;
+
+@Entity
+@Table(name = "TIPO_RECEITA_LANCADA", schema = "TCE")
+public class TipoReceitaLancada extends EntityTCE implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+    @Id
+    @GeneratedValue(strategy = GenerationType.IDENTITY)
+    @Basic(optional = false)
+    @Column(name = "ID_TIPORECEITALANCADA", nullable = false)
+    private Integer idTipoReceitaLancada;
+    @NotNull(message = "O número é de preenchimento obrigatório.")
+    @Basic(optional = false)
+    @Column(name = "NU_TIPORECEITALANCADA", nullable = false)
+    private Short numero;
+    @Column(name = "DE_TIPORECEITALANCADA", length = 150)
+    private String descricao;
+
+    public Integer getIdTipoReceitaLancada() {
+        return idTipoReceitaLancada;
+    }
+
+    public void setIdTipoReceitaLancada(Integer idTipoReceitaLancada) {
+        this.idTipoReceitaLancada = idTipoReceitaLancada;
+    }
+
+    public Short getNumero() {
+        return numero;
+    }
+
+    public void setNumero(Short newValue) {
+        Short oldValue = this.numero;
+        this.numero = newValue;
+        changeSupport.firePropertyChange("numero", oldValue, newValue);
+    }
+
+    public String getDescricao() {
+        return descricao;
+    }
+
+    public void setDescricao(String newValue) {
+        String oldValue = this.descricao;
+        this.descricao = newValue;
+        changeSupport.firePropertyChange("descricao", oldValue, newValue);
+    }
+
+    @Override
+    public String toString() {
+        return numero + " - " + descricao;
+    }
+}
