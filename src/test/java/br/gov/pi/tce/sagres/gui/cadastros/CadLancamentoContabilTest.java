@@ -12,6 +12,7 @@ import java.util.List;
 
 import javax.swing.JButton;
 import javax.swing.JComboBox;
+import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
@@ -73,8 +74,16 @@ public class CadLancamentoContabilTest {
         preenche("00000002", "");
         assertEquals("Dados incorretos: A descrição é um campo de preenchimento obrigatório.", ultimaMensagem());
         assertEquals(1, conta("select count(l) from LancamentoContabil l"));
+        // alteração pendente: Atualizar pergunta; "Não" mantém o registro novo, "Sim" o descarta
+        Ambiente.resposta = JOptionPane.NO_OPTION;
+        clica(tela, "jBtAtualizar");
+        assertEquals(2, ((List) campo(tela, "listLancamentoContabil")).size());
+        Ambiente.resposta = JOptionPane.YES_OPTION;
         clica(tela, "jBtAtualizar");
         assertEquals(1, ((List) campo(tela, "listLancamentoContabil")).size());
+        // depois de recarregar, o combo reconhece o tipo do registro lido de novo
+        naTela(() -> ((JTable) campo(tela, "masterTable")).setRowSelectionInterval(0, 0));
+        assertEquals("2 - Abertura do exercício", String.valueOf(((JComboBox) campo(tela, "jCBTipoMovContabil")).getSelectedItem()));
 
         assertEquals(1, busca(0, "15/01/2013"));
         assertEquals(0, busca(0, "16/01/2013"));
