@@ -1,11 +1,15 @@
 package br.gov.pi.tce.sagres.gui.cadastros;
 
-import javax.swing.JDialog;
-import javax.swing.JPanel;
+import br.gov.pi.tce.sagres.entity.v2013.Acao;
 
-// Tela aberta pela janela principal; o conteúdo vem na issue que trata dela.
-public class CadAcao extends JPanel {
+import javax.swing.JDialog;
+
+public class CadAcao extends CadastroGenerico<Acao> {
 
     public CadAcao(JDialog dialog) {
+        super(Acao.class, "Dados da Ação");
+        adicionaTexto("Número:", "numero");
+        adicionaTexto("Descrição:", "descricao");
+        monta(dialog);
     }
 }

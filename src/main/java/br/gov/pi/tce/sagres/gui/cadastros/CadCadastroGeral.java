@@ -1,11 +1,22 @@
 package br.gov.pi.tce.sagres.gui.cadastros;
 
-import javax.swing.JDialog;
-import javax.swing.JPanel;
+import br.gov.pi.tce.sagres.entity.v2013.UnidadeGestora;
 
-// Tela aberta pela janela principal; o conteúdo vem na issue que trata dela.
-public class CadCadastroGeral extends JPanel {
+import javax.swing.JDialog;
+
+/**
+ * Informes gerais da Unidade Gestora deste banco: só edita o registro que já existe.
+ */
+public class CadCadastroGeral extends CadastroGenerico<UnidadeGestora> {
 
     public CadCadastroGeral(JDialog dialog) {
+        super(UnidadeGestora.class, "Dados da Unidade Gestora");
+        semCompetencia();
+        somenteEdicao();
+        adicionaTexto("Código:", "codigoUG");
+        adicionaTexto("Descrição:", "descricao");
+        adicionaTexto("Mês de Referência:", "mesReferencia");
+        adicionaTexto("Ano de Referência:", "anoReferencia");
+        monta(dialog);
     }
 }

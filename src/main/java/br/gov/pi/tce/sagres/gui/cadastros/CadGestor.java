@@ -1,19 +1,20 @@
 package br.gov.pi.tce.sagres.gui.cadastros;
 
-import javax.swing.JDialog;
-import javax.swing.JFrame;
-import javax.swing.JPanel;
+import br.gov.pi.tce.sagres.entity.v2013.Gestor;
 
-// Tela aberta pela janela principal; o conteúdo vem na issue que trata dela.
-public class CadGestor extends JPanel {
+import javax.swing.JDialog;
+
+public class CadGestor extends CadastroGenerico<Gestor> {
 
     public static CadGestor cadGestor = null;
-    private JFrame jFramePai;
 
     public CadGestor(JDialog dialog) {
-    }
-
-    public JFrame getJFrame() {
-        return jFramePai;
+        super(Gestor.class, "Dados do Gestor");
+        cadGestor = this;
+        adicionaTexto("Nome:", "nome");
+        adicionaTexto("CPF:", "cpf");
+        adicionaData("Início:", "dataInicio");
+        adicionaData("Final:", "dataFinal");
+        monta(dialog);
     }
 }

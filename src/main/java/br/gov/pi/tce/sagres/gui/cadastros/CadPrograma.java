@@ -1,19 +1,18 @@
 package br.gov.pi.tce.sagres.gui.cadastros;
 
-import javax.swing.JDialog;
-import javax.swing.JFrame;
-import javax.swing.JPanel;
+import br.gov.pi.tce.sagres.entity.v2013.Programa;
 
-// Tela aberta pela janela principal; o conteúdo vem na issue que trata dela.
-public class CadPrograma extends JPanel {
+import javax.swing.JDialog;
+
+public class CadPrograma extends CadastroGenerico<Programa> {
 
     public static CadPrograma cadPrograma = null;
-    private JFrame jFramePai;
 
     public CadPrograma(JDialog dialog) {
-    }
-
-    public JFrame getJFrame() {
-        return jFramePai;
+        super(Programa.class, "Dados do Programa");
+        cadPrograma = this;
+        adicionaTexto("Número:", "numero");
+        adicionaTexto("Descrição:", "descricao");
+        monta(dialog);
     }
 }

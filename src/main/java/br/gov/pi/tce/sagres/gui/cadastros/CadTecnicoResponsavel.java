@@ -1,11 +1,16 @@
 package br.gov.pi.tce.sagres.gui.cadastros;
 
-import javax.swing.JDialog;
-import javax.swing.JPanel;
+import br.gov.pi.tce.sagres.entity.v2013.TecnicoResponsavel;
 
-// Tela aberta pela janela principal; o conteúdo vem na issue que trata dela.
-public class CadTecnicoResponsavel extends JPanel {
+import javax.swing.JDialog;
+
+public class CadTecnicoResponsavel extends CadastroGenerico<TecnicoResponsavel> {
 
     public CadTecnicoResponsavel(JDialog dialog) {
+        super(TecnicoResponsavel.class, "Dados do Técnico Responsável");
+        adicionaTexto("Nome:", "nome");
+        adicionaTexto("CPF:", "cpf");
+        adicionaTexto("E-mail:", "email");
+        monta(dialog);
     }
 }

@@ -82,6 +82,7 @@ public class CadastroGenerico<T extends EntityTCE> extends TceJPanel {
     private EmailSuporte mail = new EmailSuporte(Principal.unidadeGestora.getDescricao());
     private String juncoes = "";
     private boolean porCompetencia = true;
+    private boolean somenteEdicao = false;
     private String propriedadeMestre;
     private Object mestre;
     private List<T> lista;
@@ -146,6 +147,13 @@ public class CadastroGenerico<T extends EntityTCE> extends TceJPanel {
      */
     public void semCompetencia() {
         porCompetencia = false;
+    }
+
+    /**
+     * Sem Novo e Remover: só edita os registros que já existem.
+     */
+    public void somenteEdicao() {
+        somenteEdicao = true;
     }
 
     public void setJuncoes(String juncoes) {
@@ -255,6 +263,8 @@ public class CadastroGenerico<T extends EntityTCE> extends TceJPanel {
         jBtSalvar.setMnemonic(KeyEvent.VK_F12);
         jBtFechar = new JButton("<html>Fechar - <u>F4</u></html>", new ImageIcon(getClass().getResource("/img/sair.png")));
         jBtFechar.setMnemonic(KeyEvent.VK_F4);
+        jBtNovo.setVisible(!somenteEdicao);
+        jBtRemover.setVisible(!somenteEdicao);
         jCBCompetencia = new JComboBox(new DefaultComboBoxModel(new String[] { "Todos" }));
         jCBBuscar = new JComboBox();
         jTFBuscar = new JTextField();
