@@ -1,11 +1,17 @@
 package br.gov.pi.tce.sagres.gui.cadastros;
 
-import javax.swing.JDialog;
-import javax.swing.JPanel;
+import br.gov.pi.tce.sagres.entity.v2013.Orcamento;
 
-// Tela aberta pela janela principal; o conteúdo vem na issue que trata dela.
-public class CadOrcamento extends JPanel {
+import javax.swing.JDialog;
+
+public class CadOrcamento extends CadastroGenerico<Orcamento> {
 
     public CadOrcamento(JDialog dialog) {
+        super(Orcamento.class, "Dados da Lei Orçamentária");
+        semCompetencia();
+        adicionaTexto("Número da Lei:", "numeroLei");
+        adicionaData("Data da Lei:", "dataLei");
+        adicionaTexto("Ano:", "anoReferencia");
+        monta(dialog);
     }
 }

@@ -1,11 +1,15 @@
 package br.gov.pi.tce.sagres.gui.cadastros;
 
-import javax.swing.JDialog;
-import javax.swing.JPanel;
+import br.gov.pi.tce.sagres.entity.v2013.PrevisaoReceita;
 
-// Tela aberta pela janela principal; o conteúdo vem na issue que trata dela.
-public class CadPrevisaoReceita extends JPanel {
+import javax.swing.JDialog;
+
+public class CadPrevisaoReceita extends CadastroGenerico<PrevisaoReceita> {
 
     public CadPrevisaoReceita(JDialog dialog) {
+        super(PrevisaoReceita.class, "Dados da Receita Prevista");
+        adicionaCombo("Receita:", "relacionamentoReceitaOrcamentaria", "Select r from RelacionamentoReceitaOrcamentaria r order by r.numeroReceitaUG");
+        adicionaTexto("Valor Previsto:", "valorPrevisto");
+        monta(dialog);
     }
 }

@@ -1,11 +1,16 @@
 package br.gov.pi.tce.sagres.gui.cadastros;
 
-import javax.swing.JDialog;
-import javax.swing.JPanel;
+import br.gov.pi.tce.sagres.entity.v2013.ReceitaOrcamentaria;
 
-// Tela aberta pela janela principal; o conteúdo vem na issue que trata dela.
-public class CadReceitaOrcamentaria extends JPanel {
+import javax.swing.JDialog;
+
+public class CadReceitaOrcamentaria extends CadastroGenerico<ReceitaOrcamentaria> {
 
     public CadReceitaOrcamentaria(JDialog dialog) {
+        super(ReceitaOrcamentaria.class, "Dados da Receita Arrecadada");
+        adicionaCombo("Receita:", "relacionamentoReceitaOrcamentaria", "Select r from RelacionamentoReceitaOrcamentaria r order by r.numeroReceitaUG");
+        adicionaCombo("Fonte de Recurso:", "tipoFonteRecurso", "Select t from TipoFonteRecurso t order by t.numero");
+        adicionaTexto("Valor Arrecadado:", "valorArrecadado");
+        monta(dialog);
     }
 }

@@ -1,11 +1,16 @@
 package br.gov.pi.tce.sagres.gui.cadastros;
 
-import javax.swing.JDialog;
-import javax.swing.JPanel;
+import br.gov.pi.tce.sagres.entity.v2013.TransferenciaConcedida;
 
-// Tela aberta pela janela principal; o conteúdo vem na issue que trata dela.
-public class CadTransferenciaConcedida extends JPanel {
+import javax.swing.JDialog;
+
+public class CadTransferenciaConcedida extends CadastroGenerico<TransferenciaConcedida> {
 
     public CadTransferenciaConcedida(JDialog dialog) {
+        super(TransferenciaConcedida.class, "Dados da Transferência Concedida");
+        adicionaTexto("Órgão Beneficiado:", "orgao");
+        adicionaData("Data:", "dataTransferencia");
+        adicionaTexto("Valor:", "valor");
+        monta(dialog);
     }
 }

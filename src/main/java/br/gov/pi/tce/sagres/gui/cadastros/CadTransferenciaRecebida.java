@@ -1,11 +1,16 @@
 package br.gov.pi.tce.sagres.gui.cadastros;
 
-import javax.swing.JDialog;
-import javax.swing.JPanel;
+import br.gov.pi.tce.sagres.entity.v2013.TransferenciaRecebida;
 
-// Tela aberta pela janela principal; o conteúdo vem na issue que trata dela.
-public class CadTransferenciaRecebida extends JPanel {
+import javax.swing.JDialog;
+
+public class CadTransferenciaRecebida extends CadastroGenerico<TransferenciaRecebida> {
 
     public CadTransferenciaRecebida(JDialog dialog) {
+        super(TransferenciaRecebida.class, "Dados da Transferência Recebida");
+        adicionaTexto("Órgão Concedente:", "orgao");
+        adicionaData("Data:", "dataTransferencia");
+        adicionaTexto("Valor:", "valor");
+        monta(dialog);
     }
 }

@@ -1,0 +1,188 @@
+package br.gov.pi.tce.sagres.gui.cadastros;
+
+import br.gov.pi.tce.sagres.Ambiente;
+import br.gov.pi.tce.sagres.entity.v2013.Acao;
+import br.gov.pi.tce.sagres.entity.v2013.EntityTCEMensal;
+import br.gov.pi.tce.sagres.entity.v2013.Programa;
+import br.gov.pi.tce.sagres.entity.v2013.UnidadeGestora;
+import br.gov.pi.tce.sagres.entity.v2013.UnidadeGestoraAdm;
+import br.gov.pi.tce.sagres.entity.v2013.UnidadeOrcamentaria;
+import br.gov.pi.tce.sagres.gui.Principal;
+
+import java.awt.Component;
+import java.awt.Window;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+
+import javax.persistence.EntityManager;
+import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
+import javax.swing.JDialog;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import static br.gov.pi.tce.sagres.Ambiente.campo;
+import static br.gov.pi.tce.sagres.Ambiente.clica;
+import static br.gov.pi.tce.sagres.Ambiente.conta;
+import static br.gov.pi.tce.sagres.Ambiente.naTela;
+import static br.gov.pi.tce.sagres.Ambiente.ultimaMensagem;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import org.jdesktop.swingx.JXDatePicker;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+public class OrcamentoTest {
+
+    private static Principal principal;
+
+    @BeforeClass
+    public static void entra() throws Exception {
+        principal = Ambiente.entra(0);
+    }
+
+    /**
+     * Aciona o botão sem esperar (a janela é modal) e devolve o painel do diálogo novo que se abre.
+     */
+    private static CadastroGenerico<?> abre(AbstractButton botao) throws Exception {
+        List<Window> antes = Arrays.asList(Window.getWindows());
+        SwingUtilities.invokeLater(botao::doClick);
+        for (int i = 0; i < 100; i++) {
+            Thread.sleep(50);
+            for (Window w : Window.getWindows()) {
+                if (w instanceof JDialog && w.isShowing() && !antes.contains(w) && ((JDialog) w).getContentPane() instanceof CadastroGenerico) {
+                    return (CadastroGenerico<?>) ((JDialog) w).getContentPane();
+                }
+            }
+        }
+        throw new AssertionError("a tela não abriu");
+    }
+
+    private static CadastroGenerico<?> abre(String item) throws Exception {
+        return abre((AbstractButton) campo(principal, item));
+    }
+
+    /**
+     * Novo, preenche as propriedades (índice do combo, data ou texto) e Salvar.
+     */
+    private static void grava(CadastroGenerico<?> tela, Object... valores) throws Exception {
+        clica(tela, "jBtNovo");
+        naTela(() -> {
+            for (int i = 0; i < valores.length; i += 2) {
+                Component c = Ambiente.componente(tela, (String) valores[i]);
+                if (c instanceof JComboBox) {
+                    ((JComboBox) c).setSelectedIndex((Integer) valores[i + 1]);
+                } else if (c instanceof JXDatePicker) {
+                    ((JXDatePicker) c).setDate((Date) valores[i + 1]);
+                } else {
+                    ((JTextField) c).setText((String) valores[i + 1]);
+                }
+            }
+        });
+        clica(tela, "jBtSalvar");
+    }
+
+    private static void remove(CadastroGenerico<?> tela, String entidade) throws Exception {
+        naTela(() -> ((JTable) campo(tela, "masterTable")).setRowSelectionInterval(0, 0));
+        clica(tela, "jBtRemover");
+        clica(tela, "jBtSalvar");
+        assertEquals(0, conta("select count(e) from " + entidade + " e"));
+        clica(tela, "jBtFechar");
+    }
+
+    @Test
+    public void orcamentoETransferencias() throws Exception {
+        CadastroGenerico<?> tela = abre("jMIFundamentacaoLegal");
+        grava(tela, "numeroLei", "12/2012", "dataLei", new Date(), "anoReferencia", "2013");
+        assertEquals(1, conta("select count(o) from Orcamento o where o.numeroLei = '12/2012' and o.anoReferencia = 2013 and o.unidadeGestora is not null"));
+        // campo obrigatório vazio e ano fora do intervalo: nada gravado
+        Ambiente.mensagens.clear();
+        grava(tela, "numeroLei", "", "dataLei", new Date());
+        assertEquals("Dados incorretos: O número da lei é de preenchimento obrigatório.", ultimaMensagem());
+        clica(tela, "jBtAtualizar");
+        grava(tela, "numeroLei", "13/2012", "dataLei", new Date(), "anoReferencia", "1999");
+        assertEquals("Dados incorretos: O ano informado é inválido.", ultimaMensagem());
+        clica(tela, "jBtAtualizar");
+        assertEquals(1, conta("select count(o) from Orcamento o"));
+        remove(tela, "Orcamento");
+
+        for (String tipo : new String[] { "Recebida", "Concedida" }) {
+            tela = abre("jMITransferencia" + tipo);
+            grava(tela, "orgao", "Governo do Estado", "dataTransferencia", new Date(), "valor", "2500.50");
+            assertEquals(1, conta("select count(t) from Transferencia" + tipo + " t where t.valor = 2500.50 and t.mesReferencia = 1 and t.anoReferencia = 2013"));
+            remove(tela, "Transferencia" + tipo);
+        }
+    }
+
+    @Test
+    public void receitas() throws Exception {
+        CadastroGenerico<?> relacionamento = abre("jMIRelacionamentoRecOrc");
+        // só os códigos analíticos do TCE podem ser associados
+        assertEquals(conta("select count(c) from CodigoReceitaOrcamentaria c where c.analitico = 1"),
+                ((JComboBox) Ambiente.componente(relacionamento, "codigoReceitaOrcamentaria")).getItemCount());
+        grava(relacionamento, "codigoReceitaOrcamentaria", 0, "numeroReceitaUG", "1112.02", "descricaoReceitaUG", "IPTU");
+        assertEquals(1, conta("select count(r) from RelacionamentoReceitaOrcamentaria r where r.numeroReceitaUG = '1112.02'"));
+
+        CadastroGenerico<?> tela = abre("jMIPrevisaoReceita");
+        grava(tela, "relacionamentoReceitaOrcamentaria", 0, "valorPrevisto", "90000");
+        assertEquals(1, conta("select count(p) from PrevisaoReceita p where p.valorPrevisto = 90000"));
+        remove(tela, "PrevisaoReceita");
+
+        tela = abre("jMIReceitaOrcamentaria");
+        grava(tela, "relacionamentoReceitaOrcamentaria", 0, "tipoFonteRecurso", 1, "valorArrecadado", "7500.10");
+        assertEquals(1, conta("select count(r) from ReceitaOrcamentaria r where r.valorArrecadado = 7500.10 and r.tipoFonteRecurso.numero = 2"));
+        remove(tela, "ReceitaOrcamentaria");
+        remove(relacionamento, "RelacionamentoReceitaOrcamentaria");
+    }
+
+    private static void persiste(EntityManager em, EntityTCEMensal e) {
+        e.setMesReferencia((short) 1);
+        e.setAnoReferencia((short) 2013);
+        em.persist(e);
+    }
+
+    @Test
+    public void dotacaoENormaComAtualizacoes() throws Exception {
+        EntityManager em = Principal.entityManagerFactory.createEntityManager();
+        em.getTransaction().begin();
+        UnidadeGestora ug = em.find(UnidadeGestora.class, Principal.unidadeGestora.getIdUGestora());
+        UnidadeOrcamentaria uo = new UnidadeOrcamentaria();
+        uo.setNumero("01");
+        uo.setDescricao("Gabinete");
+        uo.setUnidadeGestoraAdm(em.createQuery("select a from UnidadeGestoraAdm a", UnidadeGestoraAdm.class).getResultList().get(0));
+        persiste(em, uo);
+        Programa programa = new Programa();
+        programa.setNumero("0001");
+        programa.setDescricao("Gestão");
+        programa.setUnidadeGestora(ug);
+        persiste(em, programa);
+        Acao acao = new Acao();
+        acao.setNumero("2001");
+        acao.setDescricao("Manutenção");
+        acao.setUnidadeGestora(ug);
+        persiste(em, acao);
+        em.getTransaction().commit();
+        em.close();
+
+        CadastroGenerico<?> dotacao = abre("jMIDespesaFixada");
+        grava(dotacao, "unidadeOrcamentaria", 0, "codigoFuncao", 0, "codigoSubFuncao", 0, "programa", 0, "acao", 0, "codigoCategoriaEconomica", 0,
+                "codigoNaturezaDespesa", 0, "codigoModalidadeDespesa", 0, "codigoElementoDespesa", 0, "valorOrcado", "1000");
+        assertEquals(1, conta("select count(d) from Dotacao d where d.valorOrcado = 1000 and d.acao.numero = '2001' and d.codigoElementoDespesa.numero = '11'"));
+
+        clica(principal, "jMIAtualizacaoOrcamentaria");
+        CadNormaAtualizacao norma = CadNormaAtualizacao.cadNormaAtualizacao;
+        grava(norma, "numero", "001", "dataNorma", new Date(), "descricao", "Decreto de suplementação");
+        assertEquals(1, conta("select count(n) from NormaAtualizacao n where n.numero = '001'"));
+        naTela(() -> ((JTable) campo(norma, "masterTable")).setRowSelectionInterval(0, 0));
+        CadastroGenerico<?> atualizacoes = abre(((List<AbstractButton>) campo(norma, "botoesDetalhe")).get(0));
+        grava(atualizacoes, "dotacao", 0, "tipoAtualizacao", 1, "valor", "300");
+        assertEquals(1, conta("select count(a) from AtualizacaoOrcamentaria a where a.valor = 300 and a.normaAtualizacao.numero = '001' and a.tipoAtualizacao.numero = 2"));
+        remove(atualizacoes, "AtualizacaoOrcamentaria");
+        remove(norma, "NormaAtualizacao");
+        assertNull(CadNormaAtualizacao.cadNormaAtualizacao);
+        remove(dotacao, "Dotacao");
+    }
+}
