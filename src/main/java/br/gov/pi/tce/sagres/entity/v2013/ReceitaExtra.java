@@ -13,13 +13,14 @@ import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
 import javax.persistence.Table;
+import javax.persistence.UniqueConstraint;
 import javax.validation.constraints.NotNull;
 
 /**
  * Lançamento mensal de receita extraorçamentária, espelho de DespesaExtra.
  */
 @Entity
-@Table(name = "RECEITAEXTRA", schema = "TCE")
+@Table(name = "RECEITAEXTRA", schema = "TCE", uniqueConstraints = @UniqueConstraint(columnNames = { "ID_RELACIONAMENTORECEITAEXTRA", "ID_TIPORECEITALANCADA", "dt_AnoReferencia", "dt_MesReferencia", "ID_UGESTORAADM", "ID_TIPOFONTERECURSOS" }))
 public class ReceitaExtra extends EntityTCEMensal implements Serializable {
 
     private static final long serialVersionUID = 1L;

@@ -1,19 +1,21 @@
 package br.gov.pi.tce.sagres.gui.cadastros;
 
-import javax.swing.JDialog;
-import javax.swing.JFrame;
-import javax.swing.JPanel;
+import br.gov.pi.tce.sagres.entity.v2013.RelacionamentoReceitaExtra;
 
-// Tela aberta pela janela principal; o conteúdo vem na issue que trata dela.
-public class CadRelacionamentoReceitaExtra extends JPanel {
+import javax.swing.JDialog;
+
+/**
+ * Associa as contas contábeis da UG aos códigos de receita extra-orçamentária do TCE.
+ */
+public class CadRelacionamentoReceitaExtra extends CadastroGenerico<RelacionamentoReceitaExtra> {
 
     public static CadRelacionamentoReceitaExtra cadRelacionamentoReceitaExtra = null;
-    private JFrame jFramePai;
 
     public CadRelacionamentoReceitaExtra(JDialog dialog) {
-    }
-
-    public JFrame getJFrame() {
-        return jFramePai;
+        super(RelacionamentoReceitaExtra.class, "Códigos de Receita Extra-Orçamentária");
+        cadRelacionamentoReceitaExtra = this;
+        adicionaCombo("Conta Contábil:", "elencoConta", "Select ap from ElencoConta ap order by numeroContaContabil");
+        adicionaCombo("Código TCE:", "codigoReceitaExtra", "Select ap from CodigoReceitaExtra ap order by numero");
+        monta(dialog);
     }
 }
