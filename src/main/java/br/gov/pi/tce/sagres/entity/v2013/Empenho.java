@@ -3,8 +3,10 @@ package br.gov.pi.tce.sagres.entity.v2013;
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.Date;
+import java.util.List;
 
 import javax.persistence.Basic;
+import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.FetchType;
@@ -13,6 +15,7 @@ import javax.persistence.GenerationType;
 import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
+import javax.persistence.OneToMany;
 import javax.persistence.Table;
 import javax.persistence.Temporal;
 import javax.persistence.TemporalType;
@@ -62,6 +65,9 @@ public class Empenho extends EntityTCEMensal implements Serializable {
     @ManyToOne(fetch = FetchType.LAZY, optional = false)
     @JoinColumn(name = "ID_UGESTORA", referencedColumnName = "ID_UGESTORA", nullable = false)
     private UnidadeGestora unidadeGestora;
+    // Remover o empenho remove também os seus pagamentos.
+    @OneToMany(cascade = CascadeType.ALL, mappedBy = "empenho")
+    private List<PagamentoEmpenho> pagamentoEmpenhoList;
 
     public Integer getIdEmpenho() {
         return idEmpenho;

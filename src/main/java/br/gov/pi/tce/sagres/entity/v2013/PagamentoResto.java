@@ -3,8 +3,10 @@ package br.gov.pi.tce.sagres.entity.v2013;
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.Date;
+import java.util.List;
 
 import javax.persistence.Basic;
+import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.FetchType;
@@ -13,6 +15,7 @@ import javax.persistence.GenerationType;
 import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
+import javax.persistence.OneToMany;
 import javax.persistence.Table;
 import javax.persistence.Temporal;
 import javax.persistence.TemporalType;
@@ -49,6 +52,9 @@ public class PagamentoResto extends EntityTCEMensal implements Serializable {
     @Basic(optional = false)
     @Column(name = "VL_PAGAMENTO", nullable = false, precision = 23, scale = 2)
     private BigDecimal valor;
+    // Remover a parcela remove também os seus itens.
+    @OneToMany(cascade = CascadeType.ALL, mappedBy = "pagamentoResto")
+    private List<ItemPagamentoResto> itemPagamentoRestoList;
 
     public Integer getIdPagamentosRestos() {
         return idPagamentosRestos;

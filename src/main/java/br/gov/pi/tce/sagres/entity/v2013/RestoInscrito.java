@@ -2,8 +2,10 @@ package br.gov.pi.tce.sagres.entity.v2013;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.util.List;
 
 import javax.persistence.Basic;
+import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.FetchType;
@@ -12,6 +14,7 @@ import javax.persistence.GenerationType;
 import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
+import javax.persistence.OneToMany;
 import javax.persistence.Table;
 import javax.validation.constraints.NotNull;
 
@@ -57,6 +60,9 @@ public class RestoInscrito extends EntityTCEMensal implements Serializable {
     @ManyToOne(fetch = FetchType.LAZY, optional = false)
     @JoinColumn(name = "ID_UGESTORA", referencedColumnName = "ID_UGESTORA", nullable = false)
     private UnidadeGestora unidadeGestora;
+    // Remover o empenho inscrito remove também as suas parcelas.
+    @OneToMany(cascade = CascadeType.ALL, mappedBy = "restoInscrito")
+    private List<PagamentoResto> pagamentoRestoList;
 
     public Integer getIdRestoInscrito() {
         return idRestoInscrito;

@@ -1,11 +1,15 @@
 package br.gov.pi.tce.sagres.gui.cadastros;
 
-import javax.swing.JDialog;
-import javax.swing.JPanel;
+import br.gov.pi.tce.sagres.entity.v2013.Fornecedor;
 
-// Tela aberta pela janela principal; o conteúdo vem na issue que trata dela.
-public class CadFornecedor extends JPanel {
+import javax.swing.JDialog;
+
+public class CadFornecedor extends CadastroGenerico<Fornecedor> {
 
     public CadFornecedor(JDialog dialog) {
+        super(Fornecedor.class, "Dados do Fornecedor");
+        adicionaTexto("Nome:", "nome");
+        adicionaTexto("CPF/CNPJ:", "cpfCnpj");
+        monta(dialog);
     }
 }

@@ -307,6 +307,8 @@ public class CadastroGenerico<T extends EntityTCE> extends TceJPanel {
                 binding = controller.makeBinding(masterTable, propriedade, combo, "selectedItem");
             } else {
                 JTextField texto = new JTextField(tipo == String.class ? 30 : 12);
+                // propriedade só de leitura (sem setter), como o ano da parcela de restos a pagar
+                texto.setEditable(tipo != Object.class);
                 campo.componente = texto;
                 binding = controller.makeBinding(masterTable, propriedade, texto, "text");
                 if (tipo == String.class) {
