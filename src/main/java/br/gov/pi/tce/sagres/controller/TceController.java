@@ -104,9 +104,15 @@ public class TceController<T extends EntityTCE> {
         getEntityManager().getTransaction().begin();
     }
 
+    /**
+     * Marca a entidade para exclusão na próxima gravação. Depois de um cancelamento a lista pode
+     * conter cópias desligadas do gerenciador; a exclusão vale então para o registro gravado.
+     */
     public void remover() {
-        if (getEntityManager().contains(entity)) {
-            getEntityManager().remove(entity);
+        Object id = getEntityManager().getEntityManagerFactory().getPersistenceUnitUtil().getIdentifier(entity);
+        T gerenciada = getEntityManager().contains(entity) || id == null ? entity : getEntityManager().find(classe, id);
+        if (gerenciada != null && getEntityManager().contains(gerenciada)) {
+            getEntityManager().remove(gerenciada);
         }
     }
 

@@ -132,6 +132,8 @@ public class CadLancamentoContabilTest {
         });
         clica(itens, "jBtSalvar");
         assertEquals(1, conta("select count(i) from LancamentoContabilItem i where i.valorLancamento = 150.25 and i.lancamentoContabil.numeroLancamento = '00000001'"));
+        // com um item novo pendente, Remover pergunta, descarta o novo e ainda exclui o gravado
+        clica(itens, "jBtNovo");
         naTela(() -> ((JTable) campo(itens, "masterTable")).setRowSelectionInterval(0, 0));
         clica(itens, "jBtRemover");
         clica(itens, "jBtSalvar");
