@@ -276,12 +276,12 @@ public class LancamentoContabilItem extends EntityTCE implements Serializable {
         }
     }
 
-    // The first slice, substring(6, 14), covers columns 7..14. A short or null row throws, and the
-    // whole line is returned instead.
+    // The first slice, substring(6, 14), covers columns 7..14, and the second, substring(14, 34),
+    // columns 15..34. A short or null row throws, and the whole line is returned instead.
     @Override
     public String montaIdentificadorRegistro(String row) {
         try {
-            return " Id: Número do lançamento " + row.substring(6, 14) + ", " + "Número da conta contábil " + row.substring(14, 28);
+            return " Id: Número do lançamento " + row.substring(6, 14) + ", " + "Número da conta contábil " + row.substring(14, 34);
         } catch (Exception ex) {
             return "Linha do Arquivo [" + row + "]";
         }
