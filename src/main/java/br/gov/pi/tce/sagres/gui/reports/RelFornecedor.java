@@ -1,11 +1,14 @@
 package br.gov.pi.tce.sagres.gui.reports;
 
 import javax.swing.JFrame;
-import javax.swing.JPanel;
 
-// Tela aberta pela janela principal; o conteúdo vem na issue que trata dela.
-public class RelFornecedor extends JPanel {
+/**
+ * Relação dos fornecedores do mês e ano escolhidos.
+ */
+public class RelFornecedor extends RelGeral {
 
     public RelFornecedor(JFrame frame) {
+        super(frame, "relFornecedor", null, "SELECT FORNECEDOR.NU_CPFCNPJ, FORNECEDOR.NO_FORNECEDOR FROM TCE.FORNECEDOR FORNECEDOR",
+                "FORNECEDOR.\"DT_ANOREFERENCIA\"", "FORNECEDOR.\"DT_MESREFERENCIA\"");
     }
 }
