@@ -1,19 +1,21 @@
 package br.gov.pi.tce.sagres.gui.reports;
 
 import javax.swing.JFrame;
-import javax.swing.JPanel;
 
-// Tela aberta pela janela principal; o conteúdo vem na issue que trata dela.
-public class RelDemAnalitico extends JPanel {
+/**
+ * Demonstrativo analítico da despesa por dotação até o mês escolhido. Tem instância
+ * própria, separada de RelGeral.relGeral, para que uma janela de RelGeral aberta não a bloqueie.
+ */
+public class RelDemAnalitico extends RelGeral {
 
     public static RelDemAnalitico relDemAnalitico = null;
-    private JFrame jFramePai;
 
     public RelDemAnalitico(JFrame frame) {
-        this.jFramePai = frame;
+        super(frame, "relDemAnalitico", null, "", "", "");
     }
 
-    public JFrame getJFrame() {
-        return jFramePai;
+    @Override
+    protected void guardaInstancia(RelGeral instancia) {
+        relDemAnalitico = (RelDemAnalitico) instancia;
     }
 }

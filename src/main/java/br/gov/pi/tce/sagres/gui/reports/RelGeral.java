@@ -56,7 +56,7 @@ public class RelGeral extends JPanel {
         this.query = query;
         this.atributoAno = atributoAno;
         this.atributoMes = atributoMes;
-        relGeral = this;
+        guardaInstancia(this);
         jCBMes.setSelectedIndex(Principal.unidadeGestora.getMesReferencia() - 1);
         jTFAno.setText(String.valueOf(Principal.unidadeGestora.getAnoReferencia()));
         jBtGerar.addActionListener(evt -> gerar());
@@ -65,7 +65,7 @@ public class RelGeral extends JPanel {
 
             @Override
             public void windowClosed(WindowEvent e) {
-                relGeral = null;
+                guardaInstancia(null);
             }
         });
         JLabel jLbMes = new JLabel("Mês:");
@@ -84,6 +84,14 @@ public class RelGeral extends JPanel {
 
     public RelGeral(JFrame frame, String nomeRelatorio, Map parametros, String query, String atributoAno, String atributoMes, String titulo) {
         this(frame, nomeRelatorio, parametros, query, atributoAno, atributoMes);
+    }
+
+    /**
+     * Guarda a janela aberta (ou null, ao fechá-la) no campo estático que a janela principal
+     * consulta; os relatórios com instância própria o trocam pelo seu.
+     */
+    protected void guardaInstancia(RelGeral instancia) {
+        relGeral = instancia;
     }
 
     public JFrame getJFrame() {

@@ -1,19 +1,21 @@
 package br.gov.pi.tce.sagres.gui.reports;
 
 import javax.swing.JFrame;
-import javax.swing.JPanel;
 
-// Tela aberta pela janela principal; o conteúdo vem na issue que trata dela.
-public class RelReceitaArrecDespEmpenhada extends JPanel {
+/**
+ * Receita arrecadada e despesa empenhada no mês escolhido e no ano até ele. Tem instância
+ * própria, separada de RelGeral.relGeral, para que uma janela de RelGeral aberta não a bloqueie.
+ */
+public class RelReceitaArrecDespEmpenhada extends RelGeral {
 
     public static RelReceitaArrecDespEmpenhada relReceitaArrecDespEmpenhada = null;
-    private JFrame jFramePai;
 
     public RelReceitaArrecDespEmpenhada(JFrame frame) {
-        this.jFramePai = frame;
+        super(frame, "relReceitaArrecDespEmpenhada", null, "", "", "");
     }
 
-    public JFrame getJFrame() {
-        return jFramePai;
+    @Override
+    protected void guardaInstancia(RelGeral instancia) {
+        relReceitaArrecDespEmpenhada = (RelReceitaArrecDespEmpenhada) instancia;
     }
 }
