@@ -2,13 +2,16 @@ package br.gov.pi.tce.sagres;
 
 import br.gov.pi.tce.sagres.gui.Login;
 import br.gov.pi.tce.sagres.gui.Principal;
+import br.gov.pi.tce.sagres.gui.cadastros.CadastroGenerico;
 
 import java.awt.Container;
 import java.awt.Window;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.Date;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
@@ -16,8 +19,11 @@ import java.util.Map;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
+import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
+
+import org.jdesktop.swingx.JXDatePicker;
 
 /**
  * Apoio dos testes: entra no sistema num banco novo numa pasta temporária, lê e aciona os
@@ -122,6 +128,56 @@ public class Ambiente {
             Thread.sleep(50);
         }
         return mensagens.isEmpty() ? null : mensagens.remove(mensagens.size() - 1);
+    }
+
+    /**
+     * Aciona o botão sem esperar (a janela é modal) e devolve o painel genérico do diálogo novo
+     * que se abre.
+     */
+    public static <P extends CadastroGenerico> P abre(Object botao) throws Exception {
+        List<Window> antes = Arrays.asList(Window.getWindows());
+        SwingUtilities.invokeLater(((javax.swing.AbstractButton) botao)::doClick);
+        for (int i = 0; i < 200; i++) {
+            Thread.sleep(50);
+            for (Window w : Window.getWindows()) {
+                if (w instanceof JDialog && w.isShowing() && !antes.contains(w) && ((JDialog) w).getContentPane() instanceof CadastroGenerico) {
+                    return (P) ((JDialog) w).getContentPane();
+                }
+            }
+        }
+        throw new AssertionError("a tela não abriu");
+    }
+
+    /**
+     * Novo, preenche as propriedades (texto, índice do combo ou data) e Salvar.
+     */
+    public static void grava(CadastroGenerico<?> tela, Object... valores) throws Exception {
+        clica(tela, "jBtNovo");
+        naTela(() -> {
+            for (int i = 0; i < valores.length; i += 2) {
+                java.awt.Component c = componente(tela, (String) valores[i]);
+                if (c instanceof JComboBox) {
+                    ((JComboBox) c).setSelectedIndex((Integer) valores[i + 1]);
+                } else if (c instanceof JXDatePicker) {
+                    ((JXDatePicker) c).setDate((Date) valores[i + 1]);
+                } else {
+                    ((JTextField) c).setText((String) valores[i + 1]);
+                }
+            }
+        });
+        clica(tela, "jBtSalvar");
+    }
+
+    /**
+     * Remove o primeiro registro, salva, confere que não resta nenhum ("select count(e) from " +
+     * registros) e fecha a tela.
+     */
+    public static void removeEFecha(CadastroGenerico<?> tela, String registros) throws Exception {
+        naTela(() -> ((JTable) campo(tela, "masterTable")).setRowSelectionInterval(0, 0));
+        clica(tela, "jBtRemover");
+        clica(tela, "jBtSalvar");
+        org.junit.Assert.assertEquals(0, conta("select count(e) from " + registros));
+        clica(tela, "jBtFechar");
     }
 
     public static void naTela(Runnable acao) throws Exception {

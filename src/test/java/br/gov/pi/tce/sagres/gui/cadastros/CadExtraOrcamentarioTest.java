@@ -6,22 +6,17 @@ import br.gov.pi.tce.sagres.entity.v2013.UnidadeGestora;
 import br.gov.pi.tce.sagres.entity.v2013.UnidadeGestoraAdm;
 import br.gov.pi.tce.sagres.gui.Principal;
 
-import java.awt.Component;
-import java.awt.Window;
 import java.util.List;
 
 import javax.persistence.EntityManager;
-import javax.swing.AbstractButton;
-import javax.swing.JComboBox;
-import javax.swing.JDialog;
 import javax.swing.JTable;
-import javax.swing.JTextField;
-import javax.swing.SwingUtilities;
 
+import static br.gov.pi.tce.sagres.Ambiente.abre;
 import static br.gov.pi.tce.sagres.Ambiente.campo;
-import static br.gov.pi.tce.sagres.Ambiente.clica;
 import static br.gov.pi.tce.sagres.Ambiente.conta;
+import static br.gov.pi.tce.sagres.Ambiente.grava;
 import static br.gov.pi.tce.sagres.Ambiente.naTela;
+import static br.gov.pi.tce.sagres.Ambiente.removeEFecha;
 import static br.gov.pi.tce.sagres.Ambiente.ultimaMensagem;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -56,109 +51,66 @@ public class CadExtraOrcamentarioTest {
         em.close();
     }
 
-    private static CadastroGenerico abre(Object botao, Class<?> classe) throws Exception {
-        SwingUtilities.invokeLater(((AbstractButton) botao)::doClick);
-        for (int i = 0; i < 200; i++) {
-            Thread.sleep(50);
-            for (Window w : Window.getWindows()) {
-                if (w.isShowing() && w instanceof JDialog && ((JDialog) w).getContentPane().getClass() == classe) {
-                    return (CadastroGenerico) ((JDialog) w).getContentPane();
-                }
-            }
-        }
-        throw new AssertionError(classe.getName());
-    }
-
-    private static CadastroGenerico abre(String menu, Class<?> classe) throws Exception {
-        return abre(campo(principal, menu), classe);
-    }
-
-    /**
-     * Novo, preenche os campos (índice dos combos, texto dos demais) e Salvar.
-     */
-    private static void novo(CadastroGenerico tela, Object... campos) throws Exception {
-        clica(tela, "jBtNovo");
-        naTela(() -> {
-            for (int i = 0; i < campos.length; i += 2) {
-                Component c = Ambiente.componente(tela, (String) campos[i]);
-                if (c instanceof JComboBox) {
-                    ((JComboBox) c).setSelectedIndex((Integer) campos[i + 1]);
-                } else {
-                    ((JTextField) c).setText((String) campos[i + 1]);
-                }
-            }
-        });
-        clica(tela, "jBtSalvar");
-    }
-
-    private static void removeEFecha(CadastroGenerico tela, String entidade) throws Exception {
-        naTela(() -> ((JTable) campo(tela, "masterTable")).setRowSelectionInterval(0, 0));
-        clica(tela, "jBtRemover");
-        clica(tela, "jBtSalvar");
-        assertEquals(0, conta("select count(e) from " + entidade + " e"));
-        clica(tela, "jBtFechar");
-    }
-
     @Test
     public void contaBancariaSaldosEConciliacoes() throws Exception {
-        CadastroGenerico contas = abre("jMIContasBancarias", CadCadastroConta.class);
+        CadastroGenerico contas = abre(campo(principal, "jMIContasBancarias"));
         Ambiente.mensagens.clear();
-        novo(contas, "codigoBanco", 0, "numeroAgencia", "0001", "tipoContaBancaria", 0, "unidadeGestoraAdm", 0);
+        grava(contas, "codigoBanco", 0, "numeroAgencia", "0001", "tipoContaBancaria", 0, "unidadeGestoraAdm", 0);
         assertEquals("Dados incorretos: O número da conta é de preenchimento obrigatório.", ultimaMensagem());
         assertEquals(0, conta("select count(c) from CadastroConta c"));
-        novo(contas, "codigoBanco", 0, "numeroAgencia", "0001", "numeroConta", "12345-6", "descricao", "Movimento", "tipoContaBancaria", 0, "unidadeGestoraAdm", 0);
+        grava(contas, "codigoBanco", 0, "numeroAgencia", "0001", "numeroConta", "12345-6", "descricao", "Movimento", "tipoContaBancaria", 0, "unidadeGestoraAdm", 0);
         assertEquals(1, conta("select count(c) from CadastroConta c where c.numeroConta = '12345-6' and c.codigoBanco.numero = '001' and c.mesReferencia = 1"));
 
-        CadastroGenerico inicial = abre("jMISaldoInicioExercicio", CadSaldoInicial.class);
-        novo(inicial, "cadastroConta", 0, "valorSaldo", "1000.50");
+        CadastroGenerico inicial = abre(campo(principal, "jMISaldoInicioExercicio"));
+        grava(inicial, "cadastroConta", 0, "valorSaldo", "1000.50");
         assertEquals(1, conta("select count(s) from SaldoInicial s where s.valorSaldo = 1000.50 and s.anoReferencia = 2013"));
-        novo(inicial, "cadastroConta", 0, "valorSaldo", "20");
+        grava(inicial, "cadastroConta", 0, "valorSaldo", "20");
         assertEquals(DUPLICADO, ultimaMensagem());
-        removeEFecha(inicial, "SaldoInicial");
+        removeEFecha(inicial, "SaldoInicial e");
 
-        CadastroGenerico saldos = abre("jMISaldoMesSeguinte", CadSaldoMensalConciliacao.class);
-        novo(saldos, "cadastroConta", 0, "valorSaldo", "500");
+        CadastroGenerico saldos = abre(campo(principal, "jMISaldoMesSeguinte"));
+        grava(saldos, "cadastroConta", 0, "valorSaldo", "500");
         assertEquals(1, conta("select count(s) from SaldoMensal s where s.valorSaldo = 500"));
         naTela(() -> ((JTable) campo(saldos, "masterTable")).setRowSelectionInterval(0, 0));
-        CadastroGenerico conciliacoes = abre(((List) campo(saldos, "botoesDetalhe")).get(0), CadastroGenerico.class);
-        novo(conciliacoes, "tipoConciliacao", 3, "valorConciliado", "30");
+        CadastroGenerico conciliacoes = abre(((List) campo(saldos, "botoesDetalhe")).get(0));
+        grava(conciliacoes, "tipoConciliacao", 3, "valorConciliado", "30");
         assertEquals(1, conta("select count(c) from ConciliacaoBancaria c where c.tipoConciliacao.numero = 4 and c.valorConciliado = 30 and c.saldoMensal.valorSaldo = 500"));
-        removeEFecha(conciliacoes, "ConciliacaoBancaria");
-        removeEFecha(saldos, "SaldoMensal");
-        removeEFecha(contas, "CadastroConta");
+        removeEFecha(conciliacoes, "ConciliacaoBancaria e");
+        removeEFecha(saldos, "SaldoMensal e");
+        removeEFecha(contas, "CadastroConta e");
     }
 
     @Test
     public void receitaExtra() throws Exception {
-        CadastroGenerico codigos = abre("jMIReceitaExtra", CadRelacionamentoReceitaExtra.class);
+        CadastroGenerico codigos = abre(campo(principal, "jMIReceitaExtra"));
         assertEquals(codigos, CadRelacionamentoReceitaExtra.cadRelacionamentoReceitaExtra);
-        novo(codigos, "elencoConta", 0, "codigoReceitaExtra", 0);
+        grava(codigos, "elencoConta", 0, "codigoReceitaExtra", 0);
         assertEquals(1, conta("select count(r) from RelacionamentoReceitaExtra r where r.codigoReceitaExtra.numero = '0001'"));
 
-        CadastroGenerico receitas = abre("jMIReceita", CadReceitaExtra.class);
-        novo(receitas, "relacionamentoReceitaExtra", 0, "tipoReceitaLancada", 0, "valorLancamentoExtra", "75.10", "unidadeGestoraAdm", 0, "tipoFonteRecurso", 0);
+        CadastroGenerico receitas = abre(campo(principal, "jMIReceita"));
+        grava(receitas, "relacionamentoReceitaExtra", 0, "tipoReceitaLancada", 0, "valorLancamentoExtra", "75.10", "unidadeGestoraAdm", 0, "tipoFonteRecurso", 0);
         assertEquals(1, conta("select count(r) from ReceitaExtra r where r.valorLancamentoExtra = 75.10 and r.mesReferencia = 1"));
-        removeEFecha(receitas, "ReceitaExtra");
-        removeEFecha(codigos, "RelacionamentoReceitaExtra");
+        removeEFecha(receitas, "ReceitaExtra e");
+        removeEFecha(codigos, "RelacionamentoReceitaExtra e");
         assertNull(CadRelacionamentoReceitaExtra.cadRelacionamentoReceitaExtra);
     }
 
     @Test
     public void despesaExtraRecusaDuplicada() throws Exception {
-        CadastroGenerico codigos = abre("jMIDespesaExtra", CadRelacionamentoDespesaExtra.class);
-        novo(codigos, "elencoConta", 0, "codigoDespesaExtra", 1);
+        CadastroGenerico codigos = abre(campo(principal, "jMIDespesaExtra"));
+        grava(codigos, "elencoConta", 0, "codigoDespesaExtra", 1);
         assertEquals(1, conta("select count(r) from RelacionamentoDespesaExtra r where r.codigoDespesaExtra.numero = '0002'"));
 
-        CadastroGenerico despesas = abre("jMIDespesa", CadDespesaExtra.class);
+        CadastroGenerico despesas = abre(campo(principal, "jMIDespesa"));
         Ambiente.mensagens.clear();
-        novo(despesas, "relacionamentoDespesaExtra", 0, "tipoDespesaExtra", 1, "valorLancamentoExtra", "", "unidadeGestoraAdm", 0, "tipoFonteRecurso", 0);
+        grava(despesas, "relacionamentoDespesaExtra", 0, "tipoDespesaExtra", 1, "valorLancamentoExtra", "", "unidadeGestoraAdm", 0, "tipoFonteRecurso", 0);
         assertEquals("Dados incorretos: O valor do lançamento é obrigatório.", ultimaMensagem());
-        novo(despesas, "relacionamentoDespesaExtra", 0, "tipoDespesaExtra", 1, "valorLancamentoExtra", "40", "unidadeGestoraAdm", 0, "tipoFonteRecurso", 0);
+        grava(despesas, "relacionamentoDespesaExtra", 0, "tipoDespesaExtra", 1, "valorLancamentoExtra", "40", "unidadeGestoraAdm", 0, "tipoFonteRecurso", 0);
         assertEquals(1, conta("select count(d) from DespesaExtra d where d.valorLancamentoExtra = 40 and d.tipoDespesaExtra.numero = 2"));
-        novo(despesas, "relacionamentoDespesaExtra", 0, "tipoDespesaExtra", 1, "valorLancamentoExtra", "60", "unidadeGestoraAdm", 0, "tipoFonteRecurso", 0);
+        grava(despesas, "relacionamentoDespesaExtra", 0, "tipoDespesaExtra", 1, "valorLancamentoExtra", "60", "unidadeGestoraAdm", 0, "tipoFonteRecurso", 0);
         assertEquals(DUPLICADO, ultimaMensagem());
         assertEquals(1, conta("select count(d) from DespesaExtra d"));
-        removeEFecha(despesas, "DespesaExtra");
-        removeEFecha(codigos, "RelacionamentoDespesaExtra");
+        removeEFecha(despesas, "DespesaExtra e");
+        removeEFecha(codigos, "RelacionamentoDespesaExtra e");
     }
 }

@@ -11,8 +11,6 @@ import br.gov.pi.tce.sagres.entity.v2013.PagamentoEmpenho;
 import br.gov.pi.tce.sagres.entity.v2013.PagamentoResto;
 import br.gov.pi.tce.sagres.gui.Principal;
 
-import java.awt.Component;
-import java.awt.Window;
 import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.util.Date;
@@ -20,11 +18,8 @@ import java.util.List;
 
 import javax.persistence.ManyToOne;
 import javax.swing.AbstractButton;
-import javax.swing.JComboBox;
-import javax.swing.JDialog;
 import javax.swing.JTable;
 import javax.swing.JTextField;
-import javax.swing.SwingUtilities;
 
 import static br.gov.pi.tce.sagres.Ambiente.campo;
 import static br.gov.pi.tce.sagres.Ambiente.clica;
@@ -38,7 +33,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import org.jdesktop.swingx.JXDatePicker;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -78,20 +72,6 @@ public class CadFornecedorEmpenhoRestoTest {
         grava(Dotacao.class, "valorOrcado", BigDecimal.TEN);
     }
 
-    // o diálogo é modal: clica sem esperar e procura o painel da entidade
-    private static CadastroGenerico<?> abre(AbstractButton botao, Class<?> entidade) throws Exception {
-        SwingUtilities.invokeLater(botao::doClick);
-        for (int i = 0; i < 100; i++) {
-            Thread.sleep(50);
-            for (Window w : Window.getWindows()) {
-                if (w.isShowing() && w instanceof JDialog && campo(((JDialog) w).getContentPane(), "classe") == entidade) {
-                    return (CadastroGenerico<?>) ((JDialog) w).getContentPane();
-                }
-            }
-        }
-        return null;
-    }
-
     private static CadastroGenerico<?> primeira(CadastroGenerico<?> tela) throws Exception {
         naTela(() -> ((JTable) campo(tela, "masterTable")).setRowSelectionInterval(0, 0));
         return tela;
@@ -101,24 +81,6 @@ public class CadFornecedorEmpenhoRestoTest {
         return (AbstractButton) ((List) campo(primeira(tela), "botoesDetalhe")).get(0);
     }
 
-    // Novo, os textos dados (combos no primeiro item, datas hoje) e Salvar
-    private static void novo(CadastroGenerico<?> tela, String... valores) throws Exception {
-        clica(tela, "jBtNovo");
-        naTela(() -> {
-            for (int i = 0; i < valores.length; i += 2) {
-                Component c = componente(tela, valores[i]);
-                if (c instanceof JTextField) {
-                    ((JTextField) c).setText(valores[i + 1]);
-                } else if (c instanceof JComboBox) {
-                    ((JComboBox) c).setSelectedIndex(0);
-                } else {
-                    ((JXDatePicker) c).setDate(new Date());
-                }
-            }
-        });
-        clica(tela, "jBtSalvar");
-    }
-
     private static void remove(CadastroGenerico<?> tela) throws Exception {
         clica(primeira(tela), "jBtRemover");
         clica(tela, "jBtSalvar");
@@ -126,10 +88,10 @@ public class CadFornecedorEmpenhoRestoTest {
 
     @Test
     public void fornecedor() throws Exception {
-        CadastroGenerico<?> tela = abre((AbstractButton) campo(principal, "jMIFornecedores"), Fornecedor.class);
-        novo(tela, "nome", "Livraria", "cpfCnpj", "11122233344");
+        CadastroGenerico<?> tela = Ambiente.abre(campo(principal, "jMIFornecedores"));
+        Ambiente.grava(tela, "nome", "Livraria", "cpfCnpj", "11122233344");
         assertEquals(1, conta("select count(f) from Fornecedor f where f.nome = 'Livraria' and f.cpfCnpj = '11122233344'"));
-        novo(tela, "cpfCnpj", "1");
+        Ambiente.grava(tela, "cpfCnpj", "1");
         assertEquals("Dados incorretos: O nome do fornecedor é de preenchimento obrigatório.", ultimaMensagem());
         assertEquals(2, conta("select count(f) from Fornecedor f"));
         clica(tela, "jBtAtualizar");
@@ -146,10 +108,10 @@ public class CadFornecedorEmpenhoRestoTest {
         clica(principal, "jButton1");
         assertSame(tela, CadEmpenho.cadEmpenho);
 
-        novo(tela, "numero", "0000001", "dataEmpenho", "", "dotacao", "", "fornecedor", "", "valor", "1500.00", "descricao", "Material");
+        Ambiente.grava(tela, "numero", "0000001", "dataEmpenho", new Date(), "dotacao", 0, "fornecedor", 0, "valor", "1500.00", "descricao", "Material");
         assertEquals(1, conta("select count(e) from Empenho e where e.numero = '0000001' and e.valor = 1500 and e.fornecedor.nome = 'Papelaria'"));
-        CadastroGenerico<?> pagamentos = abre(detalhe(tela), PagamentoEmpenho.class);
-        novo(pagamentos, "dataPagamento", "", "valor", "500.00", "tipoFonteRecurso", "", "cadastroConta", "");
+        CadastroGenerico<?> pagamentos = Ambiente.abre(detalhe(tela));
+        Ambiente.grava(pagamentos, "dataPagamento", new Date(), "valor", "500.00", "tipoFonteRecurso", 0, "cadastroConta", 0);
         assertEquals(1, conta("select count(p) from PagamentoEmpenho p where p.empenho.numero = '0000001' and p.valor = 500 and p.cadastroConta.numeroConta = '55501'"));
         clica(pagamentos, "jBtFechar");
         // remover o empenho remove também os seus pagamentos
@@ -168,30 +130,30 @@ public class CadFornecedorEmpenhoRestoTest {
     public void restoInscrito() throws Exception {
         clica(principal, "jMIRestoAPagar");
         CadRestoInscrito tela = CadRestoInscrito.cadRestoInscrito;
-        novo(tela, "ano", "2012", "unidadeOrcamentaria", "01001", "numeroEmpenho", "0000123", "fornecedor", "", "valorInscrito", "800.00");
+        Ambiente.grava(tela, "ano", "2012", "unidadeOrcamentaria", "01001", "numeroEmpenho", "0000123", "fornecedor", 0, "valorInscrito", "800.00");
         assertEquals(1, conta("select count(r) from RestoInscrito r where r.ano = 2012 and r.numeroEmpenho = '0000123' and r.valorInscrito = 800 and r.fornecedor.nome = 'Papelaria'"));
-        CadastroGenerico<?> parcelas = abre(detalhe(tela), PagamentoResto.class);
-        novo(parcelas, "numeroParcela", "1", "valor", "300.00", "dataPagamento", "");
+        CadastroGenerico<?> parcelas = Ambiente.abre(detalhe(tela));
+        Ambiente.grava(parcelas, "numeroParcela", "1", "valor", "300.00", "dataPagamento", new Date());
         assertEquals(1, conta("select count(p) from PagamentoResto p where p.numeroParcela = '1' and p.valor = 300 and p.restoInscrito.numeroEmpenho = '0000123'"));
         // o ano da parcela é o do empenho inscrito, só para leitura
         JTextField ano = (JTextField) componente(parcelas, "ano");
         assertEquals("2012", ano.getText());
         assertFalse(ano.isEditable());
 
-        CadastroGenerico<?> itens = abre(detalhe(parcelas), ItemPagamentoResto.class);
-        String[] item = { "numeroSequencialPagamento", "12345", "cadastroConta", "", "numeroCheque", "000777", "valorPagamento", "300.00", "tipoFonteRecurso", "" };
-        novo(itens, item);
+        CadastroGenerico<?> itens = Ambiente.abre(detalhe(parcelas));
+        Object[] item = { "numeroSequencialPagamento", "12345", "cadastroConta", 0, "numeroCheque", "000777", "valorPagamento", "300.00", "tipoFonteRecurso", 0 };
+        Ambiente.grava(itens, item);
         assertEquals("Dados incorretos: O número sequencial do pagamento deve ser composto por 7 números sem uso de sinais.", ultimaMensagem());
         assertEquals(0, conta("select count(i) from ItemPagamentoResto i"));
         item[1] = "0000001";
-        novo(itens, item);
+        Ambiente.grava(itens, item);
         assertEquals(1, conta("select count(i) from ItemPagamentoResto i where i.numeroSequencialPagamento = '0000001' and i.numeroCheque = '000777' and i.valorPagamento = 300 and i.tipoFonteRecurso.numero = 1"));
-        novo(itens, item);
+        Ambiente.grava(itens, item);
         assertEquals("Duplicação não permitida...: Atenção! Você está duplicando um registro já cadastrado.", ultimaMensagem());
         assertEquals(1, conta("select count(i) from ItemPagamentoResto i"));
         remove(itens);
         assertEquals(0, conta("select count(i) from ItemPagamentoResto i"));
-        novo(itens, item);
+        Ambiente.grava(itens, item);
         clica(itens, "jBtFechar");
         clica(parcelas, "jBtFechar");
         // remover o empenho inscrito remove as parcelas e os itens delas

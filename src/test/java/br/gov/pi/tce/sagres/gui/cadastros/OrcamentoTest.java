@@ -9,29 +9,25 @@ import br.gov.pi.tce.sagres.entity.v2013.UnidadeGestoraAdm;
 import br.gov.pi.tce.sagres.entity.v2013.UnidadeOrcamentaria;
 import br.gov.pi.tce.sagres.gui.Principal;
 
-import java.awt.Component;
-import java.awt.Window;
-import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
 import javax.persistence.EntityManager;
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
-import javax.swing.JDialog;
 import javax.swing.JTable;
-import javax.swing.JTextField;
-import javax.swing.SwingUtilities;
 
+import static br.gov.pi.tce.sagres.Ambiente.abre;
 import static br.gov.pi.tce.sagres.Ambiente.campo;
 import static br.gov.pi.tce.sagres.Ambiente.clica;
 import static br.gov.pi.tce.sagres.Ambiente.conta;
+import static br.gov.pi.tce.sagres.Ambiente.grava;
 import static br.gov.pi.tce.sagres.Ambiente.naTela;
+import static br.gov.pi.tce.sagres.Ambiente.removeEFecha;
 import static br.gov.pi.tce.sagres.Ambiente.ultimaMensagem;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import org.jdesktop.swingx.JXDatePicker;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -44,58 +40,9 @@ public class OrcamentoTest {
         principal = Ambiente.entra(0);
     }
 
-    /**
-     * Aciona o botão sem esperar (a janela é modal) e devolve o painel do diálogo novo que se abre.
-     */
-    private static CadastroGenerico<?> abre(AbstractButton botao) throws Exception {
-        List<Window> antes = Arrays.asList(Window.getWindows());
-        SwingUtilities.invokeLater(botao::doClick);
-        for (int i = 0; i < 100; i++) {
-            Thread.sleep(50);
-            for (Window w : Window.getWindows()) {
-                if (w instanceof JDialog && w.isShowing() && !antes.contains(w) && ((JDialog) w).getContentPane() instanceof CadastroGenerico) {
-                    return (CadastroGenerico<?>) ((JDialog) w).getContentPane();
-                }
-            }
-        }
-        throw new AssertionError("a tela não abriu");
-    }
-
-    private static CadastroGenerico<?> abre(String item) throws Exception {
-        return abre((AbstractButton) campo(principal, item));
-    }
-
-    /**
-     * Novo, preenche as propriedades (índice do combo, data ou texto) e Salvar.
-     */
-    private static void grava(CadastroGenerico<?> tela, Object... valores) throws Exception {
-        clica(tela, "jBtNovo");
-        naTela(() -> {
-            for (int i = 0; i < valores.length; i += 2) {
-                Component c = Ambiente.componente(tela, (String) valores[i]);
-                if (c instanceof JComboBox) {
-                    ((JComboBox) c).setSelectedIndex((Integer) valores[i + 1]);
-                } else if (c instanceof JXDatePicker) {
-                    ((JXDatePicker) c).setDate((Date) valores[i + 1]);
-                } else {
-                    ((JTextField) c).setText((String) valores[i + 1]);
-                }
-            }
-        });
-        clica(tela, "jBtSalvar");
-    }
-
-    private static void remove(CadastroGenerico<?> tela, String entidade) throws Exception {
-        naTela(() -> ((JTable) campo(tela, "masterTable")).setRowSelectionInterval(0, 0));
-        clica(tela, "jBtRemover");
-        clica(tela, "jBtSalvar");
-        assertEquals(0, conta("select count(e) from " + entidade + " e"));
-        clica(tela, "jBtFechar");
-    }
-
     @Test
     public void orcamentoETransferencias() throws Exception {
-        CadastroGenerico<?> tela = abre("jMIFundamentacaoLegal");
+        CadastroGenerico<?> tela = abre(campo(principal, "jMIFundamentacaoLegal"));
         grava(tela, "numeroLei", "12/2012", "dataLei", new Date(), "anoReferencia", "2013");
         assertEquals(1, conta("select count(o) from Orcamento o where o.numeroLei = '12/2012' and o.anoReferencia = 2013 and o.unidadeGestora is not null"));
         // campo obrigatório vazio e ano fora do intervalo: nada gravado
@@ -107,35 +54,35 @@ public class OrcamentoTest {
         assertEquals("Dados incorretos: O ano informado é inválido.", ultimaMensagem());
         clica(tela, "jBtAtualizar");
         assertEquals(1, conta("select count(o) from Orcamento o"));
-        remove(tela, "Orcamento");
+        removeEFecha(tela, "Orcamento e");
 
         for (String tipo : new String[] { "Recebida", "Concedida" }) {
-            tela = abre("jMITransferencia" + tipo);
+            tela = abre(campo(principal, "jMITransferencia" + tipo));
             grava(tela, "orgao", "Governo do Estado", "dataTransferencia", new Date(), "valor", "2500.50");
             assertEquals(1, conta("select count(t) from Transferencia" + tipo + " t where t.valor = 2500.50 and t.mesReferencia = 1 and t.anoReferencia = 2013"));
-            remove(tela, "Transferencia" + tipo);
+            removeEFecha(tela, "Transferencia" + tipo + " e");
         }
     }
 
     @Test
     public void receitas() throws Exception {
-        CadastroGenerico<?> relacionamento = abre("jMIRelacionamentoRecOrc");
+        CadastroGenerico<?> relacionamento = abre(campo(principal, "jMIRelacionamentoRecOrc"));
         // só os códigos analíticos do TCE podem ser associados
         assertEquals(conta("select count(c) from CodigoReceitaOrcamentaria c where c.analitico = 1"),
                 ((JComboBox) Ambiente.componente(relacionamento, "codigoReceitaOrcamentaria")).getItemCount());
         grava(relacionamento, "codigoReceitaOrcamentaria", 0, "numeroReceitaUG", "1112.02", "descricaoReceitaUG", "IPTU");
         assertEquals(1, conta("select count(r) from RelacionamentoReceitaOrcamentaria r where r.numeroReceitaUG = '1112.02'"));
 
-        CadastroGenerico<?> tela = abre("jMIPrevisaoReceita");
+        CadastroGenerico<?> tela = abre(campo(principal, "jMIPrevisaoReceita"));
         grava(tela, "relacionamentoReceitaOrcamentaria", 0, "valorPrevisto", "90000");
         assertEquals(1, conta("select count(p) from PrevisaoReceita p where p.valorPrevisto = 90000"));
-        remove(tela, "PrevisaoReceita");
+        removeEFecha(tela, "PrevisaoReceita e");
 
-        tela = abre("jMIReceitaOrcamentaria");
+        tela = abre(campo(principal, "jMIReceitaOrcamentaria"));
         grava(tela, "relacionamentoReceitaOrcamentaria", 0, "tipoFonteRecurso", 1, "valorArrecadado", "7500.10");
         assertEquals(1, conta("select count(r) from ReceitaOrcamentaria r where r.valorArrecadado = 7500.10 and r.tipoFonteRecurso.numero = 2"));
-        remove(tela, "ReceitaOrcamentaria");
-        remove(relacionamento, "RelacionamentoReceitaOrcamentaria");
+        removeEFecha(tela, "ReceitaOrcamentaria e");
+        removeEFecha(relacionamento, "RelacionamentoReceitaOrcamentaria e");
     }
 
     private static void persiste(EntityManager em, EntityTCEMensal e) {
@@ -167,7 +114,7 @@ public class OrcamentoTest {
         em.getTransaction().commit();
         em.close();
 
-        CadastroGenerico<?> dotacao = abre("jMIDespesaFixada");
+        CadastroGenerico<?> dotacao = abre(campo(principal, "jMIDespesaFixada"));
         grava(dotacao, "unidadeOrcamentaria", 0, "codigoFuncao", 0, "codigoSubFuncao", 0, "programa", 0, "acao", 0, "codigoCategoriaEconomica", 0,
                 "codigoNaturezaDespesa", 0, "codigoModalidadeDespesa", 0, "codigoElementoDespesa", 0, "valorOrcado", "1000");
         assertEquals(1, conta("select count(d) from Dotacao d where d.valorOrcado = 1000 and d.acao.numero = '2001' and d.codigoElementoDespesa.numero = '11'"));
@@ -180,9 +127,9 @@ public class OrcamentoTest {
         CadastroGenerico<?> atualizacoes = abre(((List<AbstractButton>) campo(norma, "botoesDetalhe")).get(0));
         grava(atualizacoes, "dotacao", 0, "tipoAtualizacao", 1, "valor", "300");
         assertEquals(1, conta("select count(a) from AtualizacaoOrcamentaria a where a.valor = 300 and a.normaAtualizacao.numero = '001' and a.tipoAtualizacao.numero = 2"));
-        remove(atualizacoes, "AtualizacaoOrcamentaria");
-        remove(norma, "NormaAtualizacao");
+        removeEFecha(atualizacoes, "AtualizacaoOrcamentaria e");
+        removeEFecha(norma, "NormaAtualizacao e");
         assertNull(CadNormaAtualizacao.cadNormaAtualizacao);
-        remove(dotacao, "Dotacao");
+        removeEFecha(dotacao, "Dotacao e");
     }
 }
