@@ -95,6 +95,7 @@ public class CadastroGenerico<T extends EntityTCE> extends TceJPanel {
         boolean naTabela = true;
         JComponent componente;
         List<Object> itens;
+        Binding binding;
     }
 
     public CadastroGenerico(Class<T> classe, String titulo) {
@@ -321,11 +322,12 @@ public class CadastroGenerico<T extends EntityTCE> extends TceJPanel {
                 texto.setEditable(tipo != Object.class);
                 campo.componente = texto;
                 binding = controller.makeBinding(masterTable, propriedade, texto, "text");
-                if (tipo == String.class) {
-                    binding.setConverter(new ConverterFormataNumero());
+                if (tipo == String.class || Number.class.isAssignableFrom(tipo)) {
+                    binding.setConverter(new ConverterFormataNumero(tipo));
                 }
             }
             campo.componente.setName(campo.propriedade);
+            campo.binding = binding;
             bindingGroup.addBinding(binding);
             bindingGroup.addBinding(Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ, masterTable, ELProperty.create("${selectedElement != null}"), campo.componente, BeanProperty.create("enabled")));
             gbc.gridx = 0;
@@ -509,6 +511,20 @@ public class CadastroGenerico<T extends EntityTCE> extends TceJPanel {
         jTFMensagem.setText("Clique em 'Salvar' para efetivar a exclusão, ou clique em 'Atualizar' para cancelar.");
     }
 
+    /**
+     * Os campos cujo texto não se converte no tipo da propriedade, como um valor que não é número.
+     */
+    private String valoresInvalidos() {
+        String erros = null;
+        for (Campo campo : campos) {
+            Binding.ValueResult resultado = campo.binding.isBound() ? campo.binding.getTargetValueForSource() : null;
+            if (resultado != null && resultado.failed() && resultado.getFailure().getType() == Binding.SyncFailureType.CONVERSION_FAILED) {
+                erros = (erros == null ? "" : erros + "\n") + "Valor inválido para " + campo.rotulo.replace(":", "") + ": " + ((JTextField) campo.componente).getText();
+            }
+        }
+        return erros;
+    }
+
     protected void jBtSalvarActionPerformed(ActionEvent evt) {
         if (competenciaInvalida()) {
             return;
@@ -518,6 +534,7 @@ public class CadastroGenerico<T extends EntityTCE> extends TceJPanel {
                 controller.setEntity(getSelecionado());
             }
             String erros = controller.getEntity() == null ? null : controller.validateEntity();
+            erros = erros == null ? valoresInvalidos() : erros;
             if (erros != null) {
                 JOptionPane.showMessageDialog(this, erros, "Dados incorretos", JOptionPane.ERROR_MESSAGE);
                 return;

@@ -8,6 +8,8 @@ import javax.persistence.EntityManager;
 import javax.persistence.metamodel.EntityType;
 import javax.swing.JDialog;
 
+import org.hibernate.Hibernate;
+
 /**
  * Validar: confere com as restrições das entidades todos os registros da competência atual.
  */
@@ -31,7 +33,7 @@ public class OpeValidacao extends OperacaoGenerica {
                 String entidade = tipo.getJavaType().getSimpleName();
                 for (Object registro : em.createQuery("select obj from " + entidade + " obj where obj.anoReferencia = :ano and obj.mesReferencia = :mes")
                         .setParameter("ano", ano).setParameter("mes", mes).getResultList()) {
-                    String erros = Importador.valida((EntityTCE) registro);
+                    String erros = Importador.valida((EntityTCE) Hibernate.unproxy(registro));
                     if (erros != null) {
                         resultado.append(entidade).append(" - ").append(registro).append(": ").append(erros).append("\n");
                     }

@@ -16,6 +16,7 @@ import javax.persistence.EntityManager;
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 import javax.swing.JTable;
+import javax.swing.JTextField;
 
 import static br.gov.pi.tce.sagres.Ambiente.abre;
 import static br.gov.pi.tce.sagres.Ambiente.campo;
@@ -62,6 +63,25 @@ public class OrcamentoTest {
             assertEquals(1, conta("select count(t) from Transferencia" + tipo + " t where t.valor = 2500.50 and t.mesReferencia = 1 and t.anoReferencia = 2013"));
             removeEFecha(tela, "Transferencia" + tipo + " e");
         }
+    }
+
+    @Test
+    public void valorDigitadoComVirgulaOuInvalido() throws Exception {
+        CadastroGenerico<?> tela = abre(campo(principal, "jMITransferenciaRecebida"));
+        grava(tela, "orgao", "Governo do Estado", "dataTransferencia", new Date(), "valor", "250,50");
+        assertEquals(1, conta("select count(t) from TransferenciaRecebida t where t.valor = 250.50"));
+        JTextField valor = (JTextField) Ambiente.componente(tela, "valor");
+        for (String texto : new String[] { "1.234,56", "12a" }) {
+            naTela(() -> {
+                ((JTable) campo(tela, "masterTable")).setRowSelectionInterval(0, 0);
+                valor.setText(texto);
+            });
+            clica(tela, "jBtSalvar");
+        }
+        assertEquals("Dados incorretos: Valor inválido para Valor: 12a", ultimaMensagem());
+        clica(tela, "jBtAtualizar");
+        assertEquals(1, conta("select count(t) from TransferenciaRecebida t where t.valor = 1234.56"));
+        removeEFecha(tela, "TransferenciaRecebida e");
     }
 
     @Test

@@ -2,8 +2,10 @@ package br.gov.pi.tce.sagres.gui.operacional;
 
 import br.gov.pi.tce.sagres.Ambiente;
 import br.gov.pi.tce.sagres.entity.v2013.LancamentoContabil;
+import br.gov.pi.tce.sagres.entity.v2013.LancamentoContabilItem;
 import br.gov.pi.tce.sagres.gui.Principal;
 import br.gov.pi.tce.sagres.importacao.Importador;
+import br.gov.pi.tce.sagres.importacao.ImportadorTest;
 
 import java.awt.Window;
 import java.io.File;
@@ -21,6 +23,7 @@ import javax.swing.SwingUtilities;
 import static br.gov.pi.tce.sagres.Ambiente.campo;
 import static br.gov.pi.tce.sagres.Ambiente.clica;
 import static br.gov.pi.tce.sagres.Ambiente.conta;
+import static br.gov.pi.tce.sagres.importacao.ImportadorTest.item;
 import static br.gov.pi.tce.sagres.importacao.ImportadorTest.lancamento;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -50,12 +53,17 @@ public class OperacoesTest {
     @Test
     public void validaACompetencia() throws Exception {
         OpeValidacao tela = abre(Ambiente.entra(0), "jMenuItem14", OpeValidacao.class);
+        ImportadorTest.referencias();
+        EntityManager em = Principal.entityManagerFactory.createEntityManager();
+        Importador importador = new Importador(em, Principal.unidadeGestora);
+        importador.importa(LancamentoContabil.class, List.of(lancamento("00000009", "15012013", "1", "X"), lancamento("00000010", "15012013", "1", "Y")), "");
+        importador.importa(LancamentoContabilItem.class, List.of(item("00000009", "111110100", "1", 100), item("00000010", "211110100", "2", 100)), "");
+        assertEquals(2, conta("select count(i) from LancamentoContabilItem i"));
+        // os itens deixam no gerenciador de entidades proxies dos lançamentos e da UG
         clica(tela, "jBtExecutar");
         assertEquals("Nenhuma inconsistência encontrada na competência 1/2013.", resultado(tela));
-        EntityManager em = Principal.entityManagerFactory.createEntityManager();
-        new Importador(em, Principal.unidadeGestora).importa(LancamentoContabil.class, List.of(lancamento("00000009", "15012013", "1", "X")), "");
         em.getTransaction().begin();
-        em.createQuery("update LancamentoContabil set descricao = ''").executeUpdate();
+        em.createQuery("update LancamentoContabil set descricao = '' where numeroLancamento = '00000009'").executeUpdate();
         em.getTransaction().commit();
         clica(tela, "jBtExecutar");
         assertEquals("LancamentoContabil - No. 00000009 - De 15/01/2013: A descrição é um campo de preenchimento obrigatório.\n", resultado(tela));
