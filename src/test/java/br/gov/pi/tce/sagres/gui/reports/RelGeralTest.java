@@ -47,7 +47,7 @@ public class RelGeralTest {
         for (String sql : new String[] {
             m("UNIDADEORCAMENTARIA (ID_UNORCAMENTARIA", "NU_UNORCAMENTARIA, DE_UORCAMENTARIA, ID_UGESTORAADM", "'02001', 'Secretaria de Obras'" + a),
             m("PROGRAMA (ID_PROGRAMA", "NU_PROGRAMA, DE_PROGRAMA, ID_UGESTORA", "'0001', 'Programa Saúde'" + u),
-            m("ACAO (ID_ACAO", "NU_ACAO, DE_ACAO, ID_UGESTORA", "'1001', 'Construção de Escola'" + u),
+            m("ACAO (ID_ACAO", "NU_ACAO, DE_ACAO, ID_UGESTORA", "'1001', 'Reforma da Unidade de Saúde'" + u),
             "CODIGO_BANCO (ID_BANCO, NU_BANCO) VALUES (901, '999')",
             m("CADASTROCONTA (ID_CADASTROCONTAS", "NU_AGENCIA, NU_CONTA, DE_CONTA, ID_BANCO, ID_TIPOCONTABANCARIA, ID_UGESTORAADM", "'0001', '12345', 'Conta Movimento Geral', 901, (SELECT MIN(ID_TIPOCONTABANCARIA) FROM TCE.TIPO_CONTABANCARIA)" + a),
             m("RELACIONAMENTORECEITAORCAMENTARIA (ID_RELRECEITAORCAMENTARIA", "NU_RECORCAMENTARIAUG, DE_RECEITAORCUG, ID_CODRECORCAMENTARIA, ID_UGESTORA", "'1112', 'IPTU da UG', 3" + u),
@@ -65,7 +65,7 @@ public class RelGeralTest {
             "CODIGO_CATEGORIAECONOMICA (ID_CODCATECONOMICA, NU_CATECONOMICA) VALUES (901, '3')",
             "CODIGO_NATUREZADESPESA (ID_CODNATDESPESA, NU_NATDESPESA) VALUES (901, '1')",
             "CODIGO_MODALIDADEDESPESA (ID_MODALIDADEDESPESA, NU_MODALIDADEDESPESA) VALUES (901, '90')",
-            "CODIGO_ELEMENTODESPESA (ID_CODELEMENTODESPESA, NU_ELEMENTODESPESA) VALUES (901, '11')",
+            "CODIGO_ELEMENTODESPESA (ID_CODELEMENTODESPESA, NU_ELEMENTODESPESA, DE_ELEMENTO) VALUES (901, '11', 'Equipamentos e Material Permanente')",
             m("DOTACAO (ID_DOTACAO", "VL_ORCADO, ID_ACAO, ID_CODCATECONOMICA, ID_CODELEMENTODESPESA, ID_CODFUNCAO, ID_MODALIDADEDESPESA, ID_CODNATDESPESA, ID_CODSUBFUNCAO, ID_PROGRAMA, ID_UNORCAMENTARIA, ID_UGESTORA", "1000, 901, 901, 901, 901, 901, 901, 901, 901, 901" + u),
             "TIPO_CONCILIACAO (ID_TIPOCONCILIACAO, NU_TIPOCONCILIACAO) VALUES (901, 1), (902, 4)",
             m("SALDOMENSAL (ID_SALDOMENSAL", "VL_SALDO, ID_CADASTROCONTAS, ID_UGESTORA", "500, 901" + u),
@@ -75,11 +75,11 @@ public class RelGeralTest {
         }
         bd.desconecta();
         DecimalFormat f = new DecimalFormat("#,##0.00");
-        String[][] casos = { { "jMIUnidadeOrc", "Secretaria de Obras" }, { "jMIProgramas", "Programa Saúde" }, { "jMIAcoes", "Construção de Escola" },
-            { "jMIRelContaBancaria", "Conta Movimento Geral" }, { "jMIRelReceitaOrc", "IPTU da UG" }, { "jMIRelReceitaExtra", "Receita Extra Teste" },
+        String[][] casos = { { "jMIUnidadeOrc", "Secretaria de Obras" }, { "jMIProgramas", "Programa Saúde" }, { "jMIAcoes", "Reforma da Unidade de Saúde" },
+            { "jMIRelContaBancaria", "Conta Movimento Geral" }, { "jMIRelReceitaOrc", "IPTU da UG", "11120200|Imposto sobre a Propriedade Predial e Territorial Urbana|" }, { "jMIRelReceitaExtra", "Receita Extra Teste" },
             { "jMIRelDespesaExtra", "Despesa Extra Teste" }, { "jMIRelAgPolitico", "José da Silva" }, { "jMIOrdenadorDespesa", "02/01/2013" },
-            { "jMenuItem1", "Receitas Tributárias|11120200|", "|" + f.format(150.5) + "|" },
-            { "jMenuItem7", "02001|12.361.0001.1001|Construção de Escola|3.1.90.11||" + f.format(1000) },
+            { "jMenuItem1", "Receitas Tributárias|11120200|Imposto sobre a Propriedade Predial e Territorial Urbana|", "|" + f.format(150.5) + "|" },
+            { "jMenuItem7", "02001|12.361.0001.1001|Reforma da Unidade de Saúde|3.1.90.11|Equipamentos e Material Permanente|" + f.format(1000) },
             { "jMIRelSaldoMensal", "999|12345|Conta Movimento Geral|" + f.format(500) + "|" + f.format(70) }, { "jMIRelFornecedor", "Construtora Alfa" } };
         for (String[] caso : casos) {
             clica(principal, caso[0]);

@@ -49,8 +49,8 @@ public class RelatoriosMensaisTest {
             bd.executeUpdate("INSERT INTO TCE." + sql);
         }
         bd.desconecta();
-        Object[][] casos = { { "jMIRelReceitaOrcamentaria", 1, "11120200|1112|Imposto", 150.0, "Total|", 150.0 },
-            { "jMenuItem8", 1, "Recursos Ordinários|", 100.0, "Recursos Vinculados|", 50.0, "Total|", 150.0 },
+        Object[][] casos = { { "jMIRelReceitaOrcamentaria", 1, "11120200|1112|Imposto sobre a Propriedade Predial e Territorial Urbana|", 150.0, "Total|", 150.0 },
+            { "jMenuItem8", 1, "Imposto sobre a Propriedade Predial e Territorial Urbana|Recursos Ordinários|", 100.0, "Recursos Vinculados|", 50.0, "Total|", 150.0 },
             { "jMIRelEmpenhos", 2, "0000002|01/02/2013|Construtora Alfa|02001.04.122.0001.1001.317111|", 200.0, "Total|", 200.0 },
             { "jMIRelDespesaEmpenhada", 2, "0000001|Construtora Alfa|", 100.0, "0000002|Construtora Alfa|", 200.0, "Total|", 200.0, 100.0 },
             { "jMIRelDespesaPagaFonte", 2, "2|Recursos Vinculados|", 100.0, "Total|", 100.0 },
