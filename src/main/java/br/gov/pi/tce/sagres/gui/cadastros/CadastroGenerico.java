@@ -517,8 +517,8 @@ public class CadastroGenerico<T extends EntityTCE> extends TceJPanel {
     private String valoresInvalidos() {
         String erros = null;
         for (Campo campo : campos) {
-            Binding.ValueResult resultado = campo.binding.isBound() ? campo.binding.getTargetValueForSource() : null;
-            if (resultado != null && resultado.failed() && resultado.getFailure().getType() == Binding.SyncFailureType.CONVERSION_FAILED) {
+            Binding.ValueResult resultado = campo.binding.getTargetValueForSource();
+            if (resultado.failed() && resultado.getFailure().getType() == Binding.SyncFailureType.CONVERSION_FAILED) {
                 erros = (erros == null ? "" : erros + "\n") + "Valor inválido para " + campo.rotulo.replace(":", "") + ": " + ((JTextField) campo.componente).getText();
             }
         }
