@@ -1174,14 +1174,17 @@ public class Principal extends javax.swing.JFrame {
     }
 
     /**
-     * Exceptions from building CadDotacao, or raised while its modal dialog is open, are discarded
-     * without any message or log.
+     * Exceptions from building CadDotacao, or raised while its modal dialog is open, are printed
+     * and reported to the user.
      */
     private void jMIDespesaFixadaActionPerformed(java.awt.event.ActionEvent evt) {
         JDialog dialog = new JDialog(this, "Cadastro de Dotação - Sagres 2013", true);
         try {
             Principal.showJDialog(new CadDotacao(dialog), dialog, this.getClass());
         } catch (Exception e) {
+            e.printStackTrace();
+            JOptionPane.showMessageDialog(this, "Não foi possível abrir o cadastro de dotação. Verifique a exceção gerada na saída do console.",
+                    "Erro...", JOptionPane.ERROR_MESSAGE);
         }
     }
 
@@ -1628,11 +1631,11 @@ public class Principal extends javax.swing.JFrame {
     }
 
     private void jMIRelFornecedorActionPerformed(java.awt.event.ActionEvent evt) {
-        // The check is on RelGeral.relGeral, but the window built here is a RelFornecedor. While
-        // any RelGeral is held there, this item shows that window instead of the supplier report.
-        if (RelGeral.relGeral != null) {
-            RelGeral.relGeral.setVisible(true);
-            RelGeral.relGeral.getJFrame().toFront();
+        // RelFornecedor keeps its own static instance, so an open RelGeral window does not block
+        // the supplier report.
+        if (RelFornecedor.relFornecedor != null) {
+            RelFornecedor.relFornecedor.setVisible(true);
+            RelFornecedor.relFornecedor.getJFrame().toFront();
         } else {
             JFrame frame = new JFrame("Fornecedores - Sagres 2013");
             RelFornecedor relFornecedor = new RelFornecedor(frame);
@@ -2246,11 +2249,14 @@ public class Principal extends javax.swing.JFrame {
                 versaoBanco.setNumero("1.13");
             }
         } catch (Exception e) {
-            // An exception that escapes a step lands here. The version change is dropped and the
-            // method returns with no message and no log, so the main window still opens on a
-            // database left at the older number.
+            // An exception that escapes a step lands here. The version change is dropped, the
+            // error is printed and reported, and the main window still opens on a database left
+            // at the older number.
+            e.printStackTrace();
             em.getTransaction().rollback();
             em.close();
+            JOptionPane.showMessageDialog(this, "Não foi possível atualizar o banco de dados para a versão " + VERSAO_SAGRES
+                    + ". Verifique a exceção gerada na saída do console.", "Erro...", JOptionPane.ERROR_MESSAGE);
             return;
         }
         // Commit writes the new numero, and descricao when set, because versaoBanco is managed by
@@ -2386,6 +2392,8 @@ public class Principal extends javax.swing.JFrame {
         } catch (Exception e) {
             e.printStackTrace();
             em.getTransaction().rollback();
+            em.close();
+            emPrinc.close();
         }
     }
 
@@ -2440,6 +2448,8 @@ public class Principal extends javax.swing.JFrame {
         } catch (Exception e) {
             e.printStackTrace();
             em.getTransaction().rollback();
+            em.close();
+            emPrinc.close();
         }
     }
 
@@ -2465,7 +2475,11 @@ public class Principal extends javax.swing.JFrame {
             emPrinc.close();
         } catch (Exception e) {
             e.printStackTrace();
-            em.getTransaction().rollback();
+            if (em.getTransaction().isActive()) {
+                em.getTransaction().rollback();
+            }
+            em.close();
+            emPrinc.close();
         }
     }
 
@@ -2583,7 +2597,9 @@ public class Principal extends javax.swing.JFrame {
             Logger.getLogger(Principal.class.getName()).log(Level.SEVERE, null, ex);
         } finally {
             try {
-                stm.close();
+                if (stm != null) {
+                    stm.close();
+                }
                 mBD.desconecta();
             } catch (SQLException ex) {
             } catch (Exception ex) {
@@ -2646,7 +2662,9 @@ public class Principal extends javax.swing.JFrame {
             Logger.getLogger(Principal.class.getName()).log(Level.SEVERE, null, ex);
         } finally {
             try {
-                stm.close();
+                if (stm != null) {
+                    stm.close();
+                }
                 mBD.desconecta();
             } catch (SQLException ex) {
             } catch (Exception ex) {
@@ -2699,7 +2717,9 @@ public class Principal extends javax.swing.JFrame {
             Logger.getLogger(Principal.class.getName()).log(Level.SEVERE, null, ex);
         } finally {
             try {
-                stm.close();
+                if (stm != null) {
+                    stm.close();
+                }
                 mBD.desconecta();
             } catch (SQLException ex) {
             } catch (Exception ex) {
@@ -2734,7 +2754,9 @@ public class Principal extends javax.swing.JFrame {
             Logger.getLogger(Principal.class.getName()).log(Level.SEVERE, null, ex);
         } finally {
             try {
-                stm.close();
+                if (stm != null) {
+                    stm.close();
+                }
                 mBD.desconecta();
             } catch (SQLException ex) {
             } catch (Exception ex) {

@@ -238,9 +238,9 @@ public class LancamentoContabil extends EntityTCE implements Serializable {
         this.numeroUGAdm = numeroUGAdm;
     }
 
-    // Equality compares only numeroLancamento, although the unique key also includes the unit. Two
-    // entries with the same number in different units compare equal. Two entries with a null
-    // number also compare equal.
+    // Equality compares numeroLancamento and the unit, the two fields of the unique key, so two
+    // entries with the same number in different units are different. Two entries with a null
+    // number and unit compare equal.
     @Override
     public boolean equals(Object obj) {
         if (obj == null) {
@@ -251,6 +251,9 @@ public class LancamentoContabil extends EntityTCE implements Serializable {
         }
         final LancamentoContabil other = (LancamentoContabil) obj;
         if ((this.numeroLancamento == null) ? (other.numeroLancamento != null) : !this.numeroLancamento.equals(other.numeroLancamento)) {
+            return false;
+        }
+        if (this.unidadeGestoraAdm != other.unidadeGestoraAdm && (this.unidadeGestoraAdm == null || !this.unidadeGestoraAdm.equals(other.unidadeGestoraAdm))) {
             return false;
         }
         return true;
@@ -266,8 +269,8 @@ public class LancamentoContabil extends EntityTCE implements Serializable {
         }
     }
 
-    // The hash uses the same single field as equals. Changing the number while the entity sits in
-    // a hash set or map makes it unreachable there.
+    // The hash uses the number alone, a subset of the equals fields, so equal entries share a hash.
+    // Changing the number while the entity sits in a hash set or map makes it unreachable there.
     @Override
     public int hashCode() {
         int hash = 5;

@@ -201,8 +201,9 @@ public class LancamentoContabilItem extends EntityTCE implements Serializable {
         this.numeroLancamento = numeroLancamento;
     }
 
-    // Equality uses the account and the header. The header's own equals compares only its number,
-    // so items with the same account under two headers with the same number compare equal.
+    // Equality uses the account and the header. The header's own equals compares its number and
+    // unit, so items with the same account under two headers with the same number in one unit
+    // compare equal.
     @Override
     public boolean equals(Object obj) {
         if (obj == null) {

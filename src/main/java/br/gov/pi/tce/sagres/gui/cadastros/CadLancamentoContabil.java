@@ -552,7 +552,7 @@ public class CadLancamentoContabil extends TceJPanel {
         // selection listener. While its number is null, the listener leaves it in the controller
         // for Salvar.
         listLancamentoContabil.add(controller.getLancamentoContabil());
-        int row = listLancamentoContabil.size() - 1;
+        int row = masterTable.convertRowIndexToView(listLancamentoContabil.size() - 1);
         masterTable.setRowSelectionInterval(row, row);
         masterTable.scrollRectToVisible(masterTable.getCellRect(row, 0, true));
         super.setAlteracaoPendente(Boolean.TRUE);
@@ -648,8 +648,12 @@ public class CadLancamentoContabil extends TceJPanel {
         controller.setLancamentoContabil(entity);
 
         // An entry without an id is saved first, so the item dialog receives a persisted entry.
+        // If that save fails, the dialog does not open.
         if (controller.getLancamentoContabil().getIdLancamentoContabil() == null) {
             jBtSalvarActionPerformed(null);
+            if (controller.getLancamentoContabil().getIdLancamentoContabil() == null) {
+                return;
+            }
         } else {
             controller.setLancamentoContabil(entity);
         }

@@ -25,6 +25,7 @@ import static br.gov.pi.tce.sagres.Ambiente.naTela;
 import static br.gov.pi.tce.sagres.Ambiente.ultimaMensagem;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 
 import org.jdesktop.swingx.JXDatePicker;
 import org.junit.Test;
@@ -33,7 +34,7 @@ public class CadLancamentoContabilTest {
 
     private CadLancamentoContabil tela;
 
-    private void preenche(String numero, String descricao) throws Exception {
+    private void preenche(String numero, String descricao, int ugAdm) throws Exception {
         clica(tela, "jBtNovo");
         naTela(() -> {
             try {
@@ -44,7 +45,7 @@ public class CadLancamentoContabilTest {
             ((JTextField) campo(tela, "jTFNumeroLanc")).setText(numero);
             ((JComboBox) campo(tela, "jCBTipoLancamento")).setSelectedIndex(0);
             ((JComboBox) campo(tela, "jCBTipoMovContabil")).setSelectedIndex(1);
-            ((JComboBox) campo(tela, "jCBUnidadeGestoraAdm")).setSelectedIndex(0);
+            ((JComboBox) campo(tela, "jCBUnidadeGestoraAdm")).setSelectedIndex(ugAdm);
             ((JTextArea) campo(tela, "jTADescricao")).setText(descricao);
         });
         clica(tela, "jBtSalvar");
@@ -65,13 +66,16 @@ public class CadLancamentoContabilTest {
         Principal principal = Ambiente.entra(0);
         clica(principal, "jMILancamentoContabil");
         tela = CadLancamentoContabil.cadLancamentoContabil;
-        preenche("00000001", "Pagamento de pessoal");
+        preenche("00000001", "Pagamento de pessoal", 0);
         assertEquals(1, conta("select count(l) from LancamentoContabil l where l.descricao = 'Pagamento de pessoal' and l.mesReferencia = 1"));
         assertEquals("Transação concluída com sucesso.", ((JTextField) campo(tela, "jTFMensagem")).getText());
 
         // campo obrigatório vazio: a mensagem da restrição e nada gravado
         Ambiente.mensagens.clear();
-        preenche("00000002", "");
+        preenche("00000002", "", 0);
+        assertEquals("Dados incorretos: A descrição é um campo de preenchimento obrigatório.", ultimaMensagem());
+        // Lançamentos num registro novo que não passa na validação: a mensagem e nenhum diálogo de itens
+        clica(tela, "jBTLancamentos");
         assertEquals("Dados incorretos: A descrição é um campo de preenchimento obrigatório.", ultimaMensagem());
         assertEquals(1, conta("select count(l) from LancamentoContabil l"));
         // alteração pendente: Atualizar pergunta; "Não" mantém o registro novo, "Sim" o descarta
@@ -140,6 +144,19 @@ public class CadLancamentoContabilTest {
         assertEquals(0, conta("select count(i) from LancamentoContabilItem i"));
         clica(itens, "jBtFechar");
         assertEquals(tela, CadLancamentoContabil.cadLancamentoContabil);
+
+        // com a tabela ordenada, Novo seleciona o registro novo; o mesmo número noutra UG
+        // administrativa é outro lançamento, e Remover tira da lista só o escolhido
+        naTela(() -> tabela.getRowSorter().toggleSortOrder(1));
+        preenche("00000001", "Pagamento de pessoal", 1);
+        assertEquals(2, conta("select count(l) from LancamentoContabil l where l.numeroLancamento = '00000001'"));
+        List lista = (List) campo(tela, "listLancamentoContabil");
+        Object primeiro = lista.get(0);
+        naTela(() -> tabela.setRowSelectionInterval(tabela.convertRowIndexToView(1), tabela.convertRowIndexToView(1)));
+        clica(tela, "jBtRemover");
+        assertEquals(1, lista.size());
+        assertSame(primeiro, lista.get(0));
+        clica(tela, "jBtSalvar");
 
         // Remover e Salvar apagam o lançamento
         naTela(() -> tabela.setRowSelectionInterval(0, 0));

@@ -13,6 +13,7 @@ import static br.gov.pi.tce.sagres.Ambiente.clica;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import net.sf.jasperreports.engine.JRPrintElement;
@@ -83,7 +84,7 @@ public class RelGeralTest {
             { "jMIRelSaldoMensal", "999|12345|Conta Movimento Geral|" + f.format(500) + "|" + f.format(70) }, { "jMIRelFornecedor", "Construtora Alfa" } };
         for (String[] caso : casos) {
             clica(principal, caso[0]);
-            RelGeral relatorio = RelGeral.relGeral;
+            RelGeral relatorio = RelGeral.relGeral != null ? RelGeral.relGeral : RelFornecedor.relFornecedor;
             String texto = texto(relatorio.preenche(1, 2013));
             for (int i = 1; i < caso.length; i++) {
                 assertTrue(caso[0], texto.contains(caso[i]));
@@ -100,6 +101,11 @@ public class RelGeralTest {
         clica(principal, "jMIProgramas");
         clica(RelGeral.relGeral, "jBtGerar");
         assertTrue(visualizadorAberto());
+        // com outro relatório aberto, Fornecedores abre a sua própria janela
+        RelGeral aberto = RelGeral.relGeral;
+        clica(principal, "jMIRelFornecedor");
+        assertTrue(texto(RelFornecedor.relFornecedor.preenche(1, 2013)).contains("Construtora Alfa"));
+        assertSame(aberto, RelGeral.relGeral);
     }
 
     public static boolean visualizadorAberto() {
