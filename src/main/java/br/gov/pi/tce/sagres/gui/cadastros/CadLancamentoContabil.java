@@ -144,9 +144,9 @@ public class CadLancamentoContabil extends TceJPanel {
         Binding b = controller.makeBinding(masterTable, "selectedElement.dataLancamento", jDPData, "date");
         bindingGroup.addBinding(b);
         jCBTipoLancamento = new JComboBox<TipoLancamento>();
-        noMunicipioLabel1 = new JLabel();
-        idEstadocivilLabel = new JLabel();
-        idEstadocivilLabel1 = new JLabel();
+        jLbDataLancamento = new JLabel();
+        jLbTipoLancamento = new JLabel();
+        jLbMovimentoContabil = new JLabel();
         jCBTipoMovContabil = new JComboBox<TipoMovimentoContabil>();
         jCBUnidadeGestoraAdm = new JComboBox<UnidadeGestoraAdm>();
         jLabel1 = new JLabel();
@@ -239,11 +239,11 @@ public class CadLancamentoContabil extends TceJPanel {
         binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ, masterTable, ELProperty.create("${selectedElement != null}"), jCBTipoLancamento, BeanProperty.create("enabled"));
         bindingGroup.addBinding(binding);
 
-        noMunicipioLabel1.setText("Data de Lançamento:");
+        jLbDataLancamento.setText("Data de Lançamento:");
 
-        idEstadocivilLabel.setText("Tipo de Lançamento:");
+        jLbTipoLancamento.setText("Tipo de Lançamento:");
 
-        idEstadocivilLabel1.setText("Movimento Contábil:");
+        jLbMovimentoContabil.setText("Movimento Contábil:");
 
         jComboBoxBinding = SwingBindings.createJComboBoxBinding(AutoBinding.UpdateStrategy.READ_WRITE, listTipoMovimentoContabil, jCBTipoMovContabil);
         bindingGroup.addBinding(jComboBoxBinding);
@@ -317,17 +317,17 @@ public class CadLancamentoContabil extends TceJPanel {
                 .addGroup(jPanel1Layout.createSequentialGroup()
                 .addGroup(jPanel1Layout.createParallelGroup(Alignment.TRAILING, false)
                 .addGroup(Alignment.LEADING, jPanel1Layout.createSequentialGroup()
-                .addComponent(noMunicipioLabel1)
+                .addComponent(jLbDataLancamento)
                 .addPreferredGap(ComponentPlacement.RELATED)
                 .addComponent(jDPData, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
                 .addGroup(Alignment.LEADING, jPanel1Layout.createSequentialGroup()
-                .addComponent(idEstadocivilLabel)
+                .addComponent(jLbTipoLancamento)
                 .addPreferredGap(ComponentPlacement.RELATED)
                 .addComponent(jCBTipoLancamento, GroupLayout.PREFERRED_SIZE, 149, GroupLayout.PREFERRED_SIZE)))
                 .addPreferredGap(ComponentPlacement.RELATED)
                 .addGroup(jPanel1Layout.createParallelGroup(Alignment.TRAILING)
                 .addComponent(jLabel1)
-                .addComponent(idEstadocivilLabel1))
+                .addComponent(jLbMovimentoContabil))
                 .addPreferredGap(ComponentPlacement.RELATED)
                 .addGroup(jPanel1Layout.createParallelGroup(Alignment.LEADING)
                 .addGroup(Alignment.TRAILING, jPanel1Layout.createSequentialGroup()
@@ -357,17 +357,17 @@ public class CadLancamentoContabil extends TceJPanel {
                 .addComponent(jCBUnidadeGestoraAdm, GroupLayout.PREFERRED_SIZE, DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                 .addPreferredGap(ComponentPlacement.RELATED)
                 .addGroup(jPanel1Layout.createParallelGroup(Alignment.BASELINE)
-                .addComponent(noMunicipioLabel1)
+                .addComponent(jLbDataLancamento)
                 .addComponent(jDPData, GroupLayout.PREFERRED_SIZE, DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                 .addComponent(jLabel1)
                 .addComponent(jTFNumeroLanc, GroupLayout.PREFERRED_SIZE, DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                 .addComponent(jBTLancamentos))
                 .addPreferredGap(ComponentPlacement.RELATED)
                 .addGroup(jPanel1Layout.createParallelGroup(Alignment.BASELINE)
-                .addComponent(idEstadocivilLabel)
+                .addComponent(jLbTipoLancamento)
                 .addComponent(jCBTipoLancamento, GroupLayout.PREFERRED_SIZE, DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                 .addComponent(jCBTipoMovContabil, GroupLayout.PREFERRED_SIZE, DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
-                .addComponent(idEstadocivilLabel1))
+                .addComponent(jLbMovimentoContabil))
                 .addGap(8, 8, 8)
                 .addComponent(jLabel2)
                 .addPreferredGap(ComponentPlacement.RELATED)
@@ -857,8 +857,8 @@ public class CadLancamentoContabil extends TceJPanel {
     private JTextField jTFBuscar;
     private JTextField jTFNumeroLanc;
     private JTable masterTable;
-    private JLabel noMunicipioLabel1;
-    private JLabel idEstadocivilLabel;
-    private JLabel idEstadocivilLabel1;
+    private JLabel jLbDataLancamento;
+    private JLabel jLbTipoLancamento;
+    private JLabel jLbMovimentoContabil;
     private BindingGroup bindingGroup;
 }
