@@ -1474,8 +1474,8 @@ public class Principal extends javax.swing.JFrame {
             // but this code gives them no month or year. The report name is passed a second time
             // as the last argument. The other monthly reports below follow the same pattern.
             Map parametros = new HashMap();
-            parametros.put("MES_REFERENCIA", (Integer) null);
-            parametros.put("ANO_REFERENCIA", (Integer) null);
+            parametros.put("MES_REFERENCIA", null);
+            parametros.put("ANO_REFERENCIA", null);
             RelGeral relGeral = new RelGeral(frame, "relRelacaoEmpenhos", parametros, query, atributoAno, atributoMes, "relRelacaoEmpenhos");
             //deixa o frame no centro
             Principal.showJFrame(relGeral, frame, this.getClass());
@@ -1562,8 +1562,8 @@ public class Principal extends javax.swing.JFrame {
             String atributoAno = "";
             String atributoMes = "";
             Map parametros = new HashMap();
-            parametros.put("MES_REFERENCIA", (Integer) null);
-            parametros.put("ANO_REFERENCIA", (Integer) null);
+            parametros.put("MES_REFERENCIA", null);
+            parametros.put("ANO_REFERENCIA", null);
             RelGeral relGeral = new RelGeral(frame, "relReceitaOrcamentaria", parametros, query, atributoAno, atributoMes, "relReceitaOrcamentaria");
             //deixa o frame no centro
             Principal.showJFrame(relGeral, frame, this.getClass());
@@ -1586,8 +1586,8 @@ public class Principal extends javax.swing.JFrame {
             String atributoAno = "";
             String atributoMes = "";
             Map parametros = new HashMap();
-            parametros.put("MES_REFERENCIA", (Integer) null);
-            parametros.put("ANO_REFERENCIA", (Integer) null);
+            parametros.put("MES_REFERENCIA", null);
+            parametros.put("ANO_REFERENCIA", null);
             RelGeral relGeral = new RelGeral(frame, "relDespesaEmpenhadaPagaNoMes", parametros, query, atributoAno, atributoMes, "relDespesaEmpenhadaPagaNoMes");
             //deixa o frame no centro
             Principal.showJFrame(relGeral, frame, this.getClass());
@@ -1604,8 +1604,8 @@ public class Principal extends javax.swing.JFrame {
             String atributoAno = "";
             String atributoMes = "";
             Map parametros = new HashMap();
-            parametros.put("MES_REFERENCIA", (Integer) null);
-            parametros.put("ANO_REFERENCIA", (Integer) null);
+            parametros.put("MES_REFERENCIA", null);
+            parametros.put("ANO_REFERENCIA", null);
             RelGeral relGeral = new RelGeral(frame, "relDemonstrativoDespesaPagaFonteRecurso", parametros, query, atributoAno, atributoMes, "relDemonstrativoDespesaPagaFonteRecurso");
             //deixa o frame no centro
             Principal.showJFrame(relGeral, frame, this.getClass());
@@ -1622,8 +1622,8 @@ public class Principal extends javax.swing.JFrame {
             String atributoAno = "";
             String atributoMes = "";
             Map parametros = new HashMap();
-            parametros.put("MES_REFERENCIA", (Integer) null);
-            parametros.put("ANO_REFERENCIA", (Integer) null);
+            parametros.put("MES_REFERENCIA", null);
+            parametros.put("ANO_REFERENCIA", null);
             RelGeral relGeral = new RelGeral(frame, "relDemonstrativoAtualizacaoOrcamentaria", parametros, query, atributoAno, atributoMes, "relDemonstrativoAtualizacaoOrcamentaria");
             //deixa o frame no centro
             Principal.showJFrame(relGeral, frame, this.getClass());
@@ -1654,8 +1654,8 @@ public class Principal extends javax.swing.JFrame {
             String atributoAno = "";
             String atributoMes = "";
             Map parametros = new HashMap();
-            parametros.put("MES_REFERENCIA", (Integer) null);
-            parametros.put("ANO_REFERENCIA", (Integer) null);
+            parametros.put("MES_REFERENCIA", null);
+            parametros.put("ANO_REFERENCIA", null);
             RelGeral relGeral = new RelGeral(frame, "relRestosPagar", parametros, query, atributoAno, atributoMes, "relRestosPagar");
             //deixa o frame no centro
             Principal.showJFrame(relGeral, frame, this.getClass());
@@ -1672,8 +1672,8 @@ public class Principal extends javax.swing.JFrame {
             String atributoAno = "";
             String atributoMes = "";
             Map parametros = new HashMap();
-            parametros.put("MES_REFERENCIA", (Integer) null);
-            parametros.put("ANO_REFERENCIA", (Integer) null);
+            parametros.put("MES_REFERENCIA", null);
+            parametros.put("ANO_REFERENCIA", null);
             RelGeral relGeral = new RelGeral(frame, "relDemonExecucaoDespesaOrcamentaria", parametros, query, atributoAno, atributoMes, "relDemonExecucaoDespesaOrcamentaria");
             //deixa o frame no centro
             Principal.showJFrame(relGeral, frame, this.getClass());
@@ -1956,8 +1956,8 @@ public class Principal extends javax.swing.JFrame {
             String atributoAno = "";
             String atributoMes = "";
             Map parametros = new HashMap();
-            parametros.put("MES_REFERENCIA", (Integer) null);
-            parametros.put("ANO_REFERENCIA", (Integer) null);
+            parametros.put("MES_REFERENCIA", null);
+            parametros.put("ANO_REFERENCIA", null);
             RelGeral relGeral = new RelGeral(frame, "relReceitaArrecadada", parametros, query, atributoAno, atributoMes, "relReceitaArrecadada");
             //deixa o frame no centro
             Principal.showJFrame(relGeral, frame, this.getClass());
@@ -2491,7 +2491,7 @@ public class Principal extends javax.swing.JFrame {
     private boolean existeUgAdm(String numeroUGAdm, EntityManager em) {
         boolean existeUgAdm = false;
         try {
-            UnidadeGestoraAdm ugAdm = (UnidadeGestoraAdm) em.createQuery("From UnidadeGestoraAdm where numeroUGAdm = :numero")
+            em.createQuery("From UnidadeGestoraAdm where numeroUGAdm = :numero")
                     .setParameter("numero", numeroUGAdm).getSingleResult();
             existeUgAdm = true;
         } catch (NoResultException e) {
@@ -2508,7 +2508,7 @@ public class Principal extends javax.swing.JFrame {
     private boolean existeCodigoUgAdm(String numeroUGAdm, EntityManager em) {
         boolean existeUgAdm = false;
         try {
-            CodigoUGestoraAdm codigoUGestoraAdm = (CodigoUGestoraAdm) em.createQuery("From CodigoUGestoraAdm where numeroUGAdm = :numero and "
+            em.createQuery("From CodigoUGestoraAdm where numeroUGAdm = :numero and "
                     + " codigoUnidadeGestora.codigoUG = :codigo")
                     .setParameter("numero", numeroUGAdm)
                     .setParameter("codigo", unidadeGestora.getCodigoUG()).getSingleResult();
@@ -2529,8 +2529,8 @@ public class Principal extends javax.swing.JFrame {
         Statement stm = null;
         ManipulaBD mBD = null;
         try {
-            mBD = new ManipulaBD(Login.configDB.getUsuario(), Login.configDB.getSenha(), (String) Login.configDB.getParametrosBancoUG().get("hibernate.connection.url"),
-                    (String) Login.configDB.getParametrosBancoUG().get("hibernate.connection.driver_class"));
+            mBD = new ManipulaBD(Login.configDB.getUsuario(), Login.configDB.getSenha(), Login.configDB.getParametrosBancoUG().get("hibernate.connection.url"),
+                    Login.configDB.getParametrosBancoUG().get("hibernate.connection.driver_class"));
             stm = mBD.getConnection().createStatement();
             // remove a UG administrativa do banco da UG
             mBD.executeUpdate("DELETE FROM tce.UGestoraAdm WHERE nu_CodUGestoraAdm = '" + codigoUGAdm + "'");
@@ -2577,11 +2577,10 @@ public class Principal extends javax.swing.JFrame {
      * every 1.13 upgrade. A code with no matching row simply updates nothing.
      */
     private void atualizaPlanoConta() {
-        Statement stm = null;
         ManipulaBD mBD = null;
         try {
-            mBD = new ManipulaBD(Login.configDB.getUsuario(), Login.configDB.getSenha(), (String) Login.configDB.getParametrosBancoUG().get("hibernate.connection.url"),
-                    (String) Login.configDB.getParametrosBancoUG().get("hibernate.connection.driver_class"));
+            mBD = new ManipulaBD(Login.configDB.getUsuario(), Login.configDB.getSenha(), Login.configDB.getParametrosBancoUG().get("hibernate.connection.url"),
+                    Login.configDB.getParametrosBancoUG().get("hibernate.connection.driver_class"));
 
             // Each statement is a separate call. An exception stops the statements after it, and
             // the catch below only logs it.
@@ -2597,9 +2596,6 @@ public class Principal extends javax.swing.JFrame {
             Logger.getLogger(Principal.class.getName()).log(Level.SEVERE, null, ex);
         } finally {
             try {
-                if (stm != null) {
-                    stm.close();
-                }
                 mBD.desconecta();
             } catch (SQLException ex) {
             } catch (Exception ex) {
@@ -2645,12 +2641,11 @@ public class Principal extends javax.swing.JFrame {
      * 1. On any error the method logs and also returns 0.
      */
     private int ultimoIdentificadorCodigoReceitaOrcamentaria() {
-        Statement stm = null;
         ManipulaBD mBD = null;
         int ultimoCodigo = 0;
         try {
-            mBD = new ManipulaBD(Login.configDB.getUsuario(), Login.configDB.getSenha(), (String) Login.configDB.getParametrosBancoUG().get("hibernate.connection.url"),
-                    (String) Login.configDB.getParametrosBancoUG().get("hibernate.connection.driver_class"));
+            mBD = new ManipulaBD(Login.configDB.getUsuario(), Login.configDB.getSenha(), Login.configDB.getParametrosBancoUG().get("hibernate.connection.url"),
+                    Login.configDB.getParametrosBancoUG().get("hibernate.connection.driver_class"));
             ResultSet rs = mBD.consulta("SELECT MAX(id_CodRecOrcamentaria) as ultimoCodigo FROM TCE.CODIGO_RECEITAORCAMENTARIA ");
             if (rs.next()) {
                 ultimoCodigo = rs.getInt("ultimoCodigo");
@@ -2662,9 +2657,6 @@ public class Principal extends javax.swing.JFrame {
             Logger.getLogger(Principal.class.getName()).log(Level.SEVERE, null, ex);
         } finally {
             try {
-                if (stm != null) {
-                    stm.close();
-                }
                 mBD.desconecta();
             } catch (SQLException ex) {
             } catch (Exception ex) {
@@ -2674,11 +2666,10 @@ public class Principal extends javax.swing.JFrame {
     }
 
     private void atualizaCodigoReceitaOrcamentaria() {
-        Statement stm = null;
         ManipulaBD mBD = null;
         try {
-            mBD = new ManipulaBD(Login.configDB.getUsuario(), Login.configDB.getSenha(), (String) Login.configDB.getParametrosBancoUG().get("hibernate.connection.url"),
-                    (String) Login.configDB.getParametrosBancoUG().get("hibernate.connection.driver_class"));
+            mBD = new ManipulaBD(Login.configDB.getUsuario(), Login.configDB.getSenha(), Login.configDB.getParametrosBancoUG().get("hibernate.connection.url"),
+                    Login.configDB.getParametrosBancoUG().get("hibernate.connection.driver_class"));
             // New ids are the maximum plus one, using a pre-increment inside each string. If the
             // maximum is 500, the four rows get 501, 502, 503 and 504, and a later
             // atualizaCodigoReceitaOrcamentaria2 reads 504 and uses 505 and 506. The maximum is
@@ -2717,9 +2708,6 @@ public class Principal extends javax.swing.JFrame {
             Logger.getLogger(Principal.class.getName()).log(Level.SEVERE, null, ex);
         } finally {
             try {
-                if (stm != null) {
-                    stm.close();
-                }
                 mBD.desconecta();
             } catch (SQLException ex) {
             } catch (Exception ex) {
@@ -2728,11 +2716,10 @@ public class Principal extends javax.swing.JFrame {
     }
 
     private void atualizaCodigoReceitaOrcamentaria2() {
-        Statement stm = null;
         ManipulaBD mBD = null;
         try {
-            mBD = new ManipulaBD(Login.configDB.getUsuario(), Login.configDB.getSenha(), (String) Login.configDB.getParametrosBancoUG().get("hibernate.connection.url"),
-                    (String) Login.configDB.getParametrosBancoUG().get("hibernate.connection.driver_class"));
+            mBD = new ManipulaBD(Login.configDB.getUsuario(), Login.configDB.getSenha(), Login.configDB.getParametrosBancoUG().get("hibernate.connection.url"),
+                    Login.configDB.getParametrosBancoUG().get("hibernate.connection.driver_class"));
             // The maximum is read again rather than carried over from the first batch, so when
             // both batches run in one upgrade the ids continue after the first batch's rows.
             int ultimoCodigo = ultimoIdentificadorCodigoReceitaOrcamentaria();
@@ -2754,9 +2741,6 @@ public class Principal extends javax.swing.JFrame {
             Logger.getLogger(Principal.class.getName()).log(Level.SEVERE, null, ex);
         } finally {
             try {
-                if (stm != null) {
-                    stm.close();
-                }
                 mBD.desconecta();
             } catch (SQLException ex) {
             } catch (Exception ex) {

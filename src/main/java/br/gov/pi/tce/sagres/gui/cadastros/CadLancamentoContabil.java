@@ -378,13 +378,13 @@ public class CadLancamentoContabil extends TceJPanel {
         jCBCompetencia.setModel(new DefaultComboBoxModel(new String[] { "Todos" }));
         jCBCompetencia.addActionListener(formListener);
 
-        jLabel3.setFont(new Font("Dialog", 1, 15));
+        jLabel3.setFont(new Font("Dialog", Font.BOLD, 15));
         jLabel3.setText("Visualizar:");
 
         jTFMensagem.setEditable(false);
         jTFMensagem.setForeground(new Color(255, 0, 0));
 
-        jLabel4.setFont(new Font("Dialog", 1, 15));
+        jLabel4.setFont(new Font("Dialog", Font.BOLD, 15));
         jLabel4.setText("Buscar:");
 
         jTFBuscar.addKeyListener(formListener);
@@ -597,7 +597,7 @@ public class CadLancamentoContabil extends TceJPanel {
             // duplicate-record dialog. Every other persistence failure is only logged and
             // reported. In both cases the list is reloaded.
             if (cve.getCause().getClass().equals(org.hibernate.exception.ConstraintViolationException.class)) {
-                JOptionPane.showMessageDialog((Component) this, "Atenção! Você está duplicando um registro já cadastrado.", "Duplicação não permitida...", JOptionPane.ERROR_MESSAGE);
+                JOptionPane.showMessageDialog(this, "Atenção! Você está duplicando um registro já cadastrado.", "Duplicação não permitida...", JOptionPane.ERROR_MESSAGE);
             }
             super.setAlteracaoPendente(Boolean.FALSE);
             jBtAtualizarActionPerformed(null);

@@ -273,9 +273,9 @@ public class CadastroGenerico<T extends EntityTCE> extends TceJPanel {
         jTFMensagem.setEditable(false);
         jTFMensagem.setForeground(new Color(255, 0, 0));
         JLabel jLabel3 = new JLabel("Visualizar:");
-        jLabel3.setFont(new Font("Dialog", 1, 15));
+        jLabel3.setFont(new Font("Dialog", Font.BOLD, 15));
         JLabel jLabel4 = new JLabel("Buscar:");
-        jLabel4.setFont(new Font("Dialog", 1, 15));
+        jLabel4.setFont(new Font("Dialog", Font.BOLD, 15));
         jLabel3.setVisible(porCompetencia);
         jCBCompetencia.setVisible(porCompetencia);
 
@@ -553,7 +553,7 @@ public class CadastroGenerico<T extends EntityTCE> extends TceJPanel {
             jTFMensagem.setText("Não foi possível efetivar operação.");
         } catch (PersistenceException cve) {
             if (cve.getCause() != null && cve.getCause().getClass().equals(org.hibernate.exception.ConstraintViolationException.class)) {
-                JOptionPane.showMessageDialog((Component) this, "Atenção! Você está duplicando um registro já cadastrado.", "Duplicação não permitida...", JOptionPane.ERROR_MESSAGE);
+                JOptionPane.showMessageDialog(this, "Atenção! Você está duplicando um registro já cadastrado.", "Duplicação não permitida...", JOptionPane.ERROR_MESSAGE);
             }
             super.setAlteracaoPendente(Boolean.FALSE);
             jBtAtualizarActionPerformed(null);
