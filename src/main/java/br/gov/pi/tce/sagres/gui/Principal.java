@@ -118,13 +118,13 @@ public class Principal extends javax.swing.JFrame {
     //<editor-fold defaultstate="collapsed" desc="GeneratedCode">
     private void initComponents() {
 
-        // Builds the toolbar, the logo panel, the status bar and the menus. jMenuItem5 and the two
+        // Builds the toolbar, the logo panel, the status bar and the menus. jMIPessoa and the two
         // extra-orçamentária monthly report items are hidden here, so their handlers run only if
         // those items are made visible.
         jToolBar1 = new javax.swing.JToolBar();
-        jButton2 = new javax.swing.JButton();
-        jButton3 = new javax.swing.JButton();
-        jButton1 = new javax.swing.JButton();
+        jBtSairSistema = new javax.swing.JButton();
+        jBtTrocarUsuario = new javax.swing.JButton();
+        jBtEmpenho = new javax.swing.JButton();
         jPnPrincipal = new javax.swing.JPanel();
         jLbLogoTce = new javax.swing.JLabel();
         jPanel2 = new javax.swing.JPanel();
@@ -184,12 +184,12 @@ public class Principal extends javax.swing.JFrame {
         jSeparator4 = new javax.swing.JSeparator();
         jMIGerarInformacoesTCE = new javax.swing.JMenuItem();
         jSeparator5 = new javax.swing.JSeparator();
-        jMenuItem14 = new javax.swing.JMenuItem();
+        jMIValidacao = new javax.swing.JMenuItem();
         jMITratamentoDados = new javax.swing.JMenuItem();
         jMIBackup = new javax.swing.JMenuItem();
-        jMenuItem5 = new javax.swing.JMenuItem();
-        jMenuItem5.setVisible(false);
-        jMenuItem2 = new javax.swing.JMenuItem();
+        jMIPessoa = new javax.swing.JMenuItem();
+        jMIPessoa.setVisible(false);
+        jMIManutencao = new javax.swing.JMenuItem();
         jMNRelatorios = new javax.swing.JMenu();
         jMNRelEspeciais = new javax.swing.JMenu();
         jMIUnidadeOrc = new javax.swing.JMenuItem();
@@ -203,8 +203,8 @@ public class Principal extends javax.swing.JFrame {
         jMIRelAgPolitico = new javax.swing.JMenuItem();
         jMIOrdenadorDespesa = new javax.swing.JMenuItem();
         jMITabelasInternas = new javax.swing.JMenuItem();
-        jMenuItem1 = new javax.swing.JMenuItem();
-        jMenuItem7 = new javax.swing.JMenuItem();
+        jMIRelReceitaPrevista = new javax.swing.JMenuItem();
+        jMIRelQDD = new javax.swing.JMenuItem();
         jMNRelMensais = new javax.swing.JMenu();
         jMIRelReceitaOrcamentaria = new javax.swing.JMenuItem();
         jMIRelReceitaOrcamentaria.setVisible(true);
@@ -215,7 +215,7 @@ public class Principal extends javax.swing.JFrame {
         jMIRelEmpenhos = new javax.swing.JMenuItem();
         jMIRelEmpenhos.setVisible(true);
         jMIRelSaldoMensal = new javax.swing.JMenuItem();
-        jMIRelReceitaArrecadada = new javax.swing.JMenuItem();
+        jMIRelReceitaArrecDespEmpenhada = new javax.swing.JMenuItem();
         jMIRelDespesaPagaFonte = new javax.swing.JMenuItem();
         jMIRelAtualizacoesOrc = new javax.swing.JMenuItem();
         jMIRelDespesaEmpenhada = new javax.swing.JMenuItem();
@@ -224,9 +224,9 @@ public class Principal extends javax.swing.JFrame {
         jMIDemExecucaoDespesa = new javax.swing.JMenuItem();
         jMIDemExecucaoDespesa.setVisible(true);
         jMIDemAnalitico = new javax.swing.JMenuItem();
-        jMenuItem8 = new javax.swing.JMenuItem();
+        jMIRelReceitaArrecadada = new javax.swing.JMenuItem();
         jMNAjuda = new javax.swing.JMenu();
-        jMenuItem3 = new javax.swing.JMenuItem();
+        jMISiteTCE = new javax.swing.JMenuItem();
 
         setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
         setTitle("SAGRES 2013 - Tribunal de Contas do Estado de Pernambuco");
@@ -249,41 +249,41 @@ public class Principal extends javax.swing.JFrame {
         jToolBar1.setFloatable(false);
         jToolBar1.setRollover(true);
 
-        jButton2.setIcon(new javax.swing.ImageIcon(getClass().getResource("/img/sair.png"))); // NOI18N
-        jButton2.setText("Sair do Sistema");
-        jButton2.setFocusable(false);
-        jButton2.setHorizontalTextPosition(javax.swing.SwingConstants.RIGHT);
-        jButton2.setVerticalTextPosition(javax.swing.SwingConstants.BOTTOM);
-        jButton2.addActionListener(new java.awt.event.ActionListener() {
+        jBtSairSistema.setIcon(new javax.swing.ImageIcon(getClass().getResource("/img/sair.png"))); // NOI18N
+        jBtSairSistema.setText("Sair do Sistema");
+        jBtSairSistema.setFocusable(false);
+        jBtSairSistema.setHorizontalTextPosition(javax.swing.SwingConstants.RIGHT);
+        jBtSairSistema.setVerticalTextPosition(javax.swing.SwingConstants.BOTTOM);
+        jBtSairSistema.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
-                jButton2ActionPerformed(evt);
+                jBtSairSistemaActionPerformed(evt);
             }
         });
-        jToolBar1.add(jButton2);
+        jToolBar1.add(jBtSairSistema);
 
-        jButton3.setIcon(new javax.swing.ImageIcon(getClass().getResource("/img/trocausuario.png"))); // NOI18N
-        jButton3.setText("Trocar Usuário");
-        jButton3.setFocusable(false);
-        jButton3.setHorizontalTextPosition(javax.swing.SwingConstants.RIGHT);
-        jButton3.setVerticalTextPosition(javax.swing.SwingConstants.BOTTOM);
-        jButton3.addActionListener(new java.awt.event.ActionListener() {
+        jBtTrocarUsuario.setIcon(new javax.swing.ImageIcon(getClass().getResource("/img/trocausuario.png"))); // NOI18N
+        jBtTrocarUsuario.setText("Trocar Usuário");
+        jBtTrocarUsuario.setFocusable(false);
+        jBtTrocarUsuario.setHorizontalTextPosition(javax.swing.SwingConstants.RIGHT);
+        jBtTrocarUsuario.setVerticalTextPosition(javax.swing.SwingConstants.BOTTOM);
+        jBtTrocarUsuario.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
-                jButton3ActionPerformed(evt);
+                jBtTrocarUsuarioActionPerformed(evt);
             }
         });
-        jToolBar1.add(jButton3);
+        jToolBar1.add(jBtTrocarUsuario);
 
-        jButton1.setIcon(new javax.swing.ImageIcon(getClass().getResource("/img/menuInformes.png"))); // NOI18N
-        jButton1.setText("Empenho");
-        jButton1.setFocusable(false);
-        jButton1.setHorizontalTextPosition(javax.swing.SwingConstants.RIGHT);
-        jButton1.setVerticalTextPosition(javax.swing.SwingConstants.BOTTOM);
-        jButton1.addActionListener(new java.awt.event.ActionListener() {
+        jBtEmpenho.setIcon(new javax.swing.ImageIcon(getClass().getResource("/img/menuInformes.png"))); // NOI18N
+        jBtEmpenho.setText("Empenho");
+        jBtEmpenho.setFocusable(false);
+        jBtEmpenho.setHorizontalTextPosition(javax.swing.SwingConstants.RIGHT);
+        jBtEmpenho.setVerticalTextPosition(javax.swing.SwingConstants.BOTTOM);
+        jBtEmpenho.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
-                jButton1ActionPerformed(evt);
+                jBtEmpenhoActionPerformed(evt);
             }
         });
-        jToolBar1.add(jButton1);
+        jToolBar1.add(jBtEmpenho);
 
         getContentPane().add(jToolBar1);
 
@@ -666,14 +666,14 @@ public class Principal extends javax.swing.JFrame {
         jMNDados.add(jMIGerarInformacoesTCE);
         jMNDados.add(jSeparator5);
 
-        jMenuItem14.setIcon(new javax.swing.ImageIcon(getClass().getResource("/img/menuDados.png"))); // NOI18N
-        jMenuItem14.setText("Validar dados cadastrados");
-        jMenuItem14.addActionListener(new java.awt.event.ActionListener() {
+        jMIValidacao.setIcon(new javax.swing.ImageIcon(getClass().getResource("/img/menuDados.png"))); // NOI18N
+        jMIValidacao.setText("Validar dados cadastrados");
+        jMIValidacao.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
-                jMenuItem14ActionPerformed(evt);
+                jMIValidacaoActionPerformed(evt);
             }
         });
-        jMNDados.add(jMenuItem14);
+        jMNDados.add(jMIValidacao);
 
         jMITratamentoDados.setIcon(new javax.swing.ImageIcon(getClass().getResource("/img/menuDados.png"))); // NOI18N
         jMITratamentoDados.setText("Tratamento de Dados");
@@ -693,22 +693,22 @@ public class Principal extends javax.swing.JFrame {
         });
         jMNDados.add(jMIBackup);
 
-        jMenuItem5.setText("Pessoa");
-        jMenuItem5.addActionListener(new java.awt.event.ActionListener() {
+        jMIPessoa.setText("Pessoa");
+        jMIPessoa.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
-                jMenuItem5ActionPerformed(evt);
+                jMIPessoaActionPerformed(evt);
             }
         });
-        jMNDados.add(jMenuItem5);
+        jMNDados.add(jMIPessoa);
 
-        jMenuItem2.setIcon(new javax.swing.ImageIcon(getClass().getResource("/img/menuDados.png"))); // NOI18N
-        jMenuItem2.setText("Manutenção (Derby)");
-        jMenuItem2.addActionListener(new java.awt.event.ActionListener() {
+        jMIManutencao.setIcon(new javax.swing.ImageIcon(getClass().getResource("/img/menuDados.png"))); // NOI18N
+        jMIManutencao.setText("Manutenção (Derby)");
+        jMIManutencao.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
-                jMenuItem2ActionPerformed(evt);
+                jMIManutencaoActionPerformed(evt);
             }
         });
-        jMNDados.add(jMenuItem2);
+        jMNDados.add(jMIManutencao);
 
         jMbMenuPrincipal.add(jMNDados);
 
@@ -817,23 +817,23 @@ public class Principal extends javax.swing.JFrame {
         });
         jMNRelEspeciais.add(jMITabelasInternas);
 
-        jMenuItem1.setIcon(new javax.swing.ImageIcon(getClass().getResource("/img/graficos.png"))); // NOI18N
-        jMenuItem1.setText("Receita Prevista");
-        jMenuItem1.addActionListener(new java.awt.event.ActionListener() {
+        jMIRelReceitaPrevista.setIcon(new javax.swing.ImageIcon(getClass().getResource("/img/graficos.png"))); // NOI18N
+        jMIRelReceitaPrevista.setText("Receita Prevista");
+        jMIRelReceitaPrevista.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
-                jMenuItem1ActionPerformed(evt);
+                jMIRelReceitaPrevistaActionPerformed(evt);
             }
         });
-        jMNRelEspeciais.add(jMenuItem1);
+        jMNRelEspeciais.add(jMIRelReceitaPrevista);
 
-        jMenuItem7.setIcon(new javax.swing.ImageIcon(getClass().getResource("/img/graficos.png"))); // NOI18N
-        jMenuItem7.setText("Quadro de Detalhamento da Despesa");
-        jMenuItem7.addActionListener(new java.awt.event.ActionListener() {
+        jMIRelQDD.setIcon(new javax.swing.ImageIcon(getClass().getResource("/img/graficos.png"))); // NOI18N
+        jMIRelQDD.setText("Quadro de Detalhamento da Despesa");
+        jMIRelQDD.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
-                jMenuItem7ActionPerformed(evt);
+                jMIRelQDDActionPerformed(evt);
             }
         });
-        jMNRelEspeciais.add(jMenuItem7);
+        jMNRelEspeciais.add(jMIRelQDD);
 
         jMNRelatorios.add(jMNRelEspeciais);
 
@@ -890,14 +890,14 @@ public class Principal extends javax.swing.JFrame {
         });
         jMNRelMensais.add(jMIRelSaldoMensal);
 
-        jMIRelReceitaArrecadada.setIcon(new javax.swing.ImageIcon(getClass().getResource("/img/graficos.png"))); // NOI18N
-        jMIRelReceitaArrecadada.setText("Receita Arrecadada e Despesa Empenhada");
-        jMIRelReceitaArrecadada.addActionListener(new java.awt.event.ActionListener() {
+        jMIRelReceitaArrecDespEmpenhada.setIcon(new javax.swing.ImageIcon(getClass().getResource("/img/graficos.png"))); // NOI18N
+        jMIRelReceitaArrecDespEmpenhada.setText("Receita Arrecadada e Despesa Empenhada");
+        jMIRelReceitaArrecDespEmpenhada.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
-                jMIRelReceitaArrecadadaActionPerformed(evt);
+                jMIRelReceitaArrecDespEmpenhadaActionPerformed(evt);
             }
         });
-        jMNRelMensais.add(jMIRelReceitaArrecadada);
+        jMNRelMensais.add(jMIRelReceitaArrecDespEmpenhada);
 
         jMIRelDespesaPagaFonte.setIcon(new javax.swing.ImageIcon(getClass().getResource("/img/graficos.png"))); // NOI18N
         jMIRelDespesaPagaFonte.setText("Despesa Paga por Fonte de Recurso");
@@ -953,14 +953,14 @@ public class Principal extends javax.swing.JFrame {
         });
         jMNRelMensais.add(jMIDemAnalitico);
 
-        jMenuItem8.setIcon(new javax.swing.ImageIcon(getClass().getResource("/img/graficos.png"))); // NOI18N
-        jMenuItem8.setText("Receita Arrecadada");
-        jMenuItem8.addActionListener(new java.awt.event.ActionListener() {
+        jMIRelReceitaArrecadada.setIcon(new javax.swing.ImageIcon(getClass().getResource("/img/graficos.png"))); // NOI18N
+        jMIRelReceitaArrecadada.setText("Receita Arrecadada");
+        jMIRelReceitaArrecadada.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
-                jMenuItem8ActionPerformed(evt);
+                jMIRelReceitaArrecadadaActionPerformed(evt);
             }
         });
-        jMNRelMensais.add(jMenuItem8);
+        jMNRelMensais.add(jMIRelReceitaArrecadada);
 
         jMNRelatorios.add(jMNRelMensais);
 
@@ -969,14 +969,14 @@ public class Principal extends javax.swing.JFrame {
         jMNAjuda.setMnemonic('A');
         jMNAjuda.setText("Ajuda");
 
-        jMenuItem3.setIcon(new javax.swing.ImageIcon(getClass().getResource("/img/browser.png"))); // NOI18N
-        jMenuItem3.setText("Site do TCE");
-        jMenuItem3.addActionListener(new java.awt.event.ActionListener() {
+        jMISiteTCE.setIcon(new javax.swing.ImageIcon(getClass().getResource("/img/browser.png"))); // NOI18N
+        jMISiteTCE.setText("Site do TCE");
+        jMISiteTCE.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
-                jMenuItem3ActionPerformed(evt);
+                jMISiteTCEActionPerformed(evt);
             }
         });
-        jMNAjuda.add(jMenuItem3);
+        jMNAjuda.add(jMISiteTCE);
 
         jMbMenuPrincipal.add(jMNAjuda);
 
@@ -1540,15 +1540,15 @@ public class Principal extends javax.swing.JFrame {
     /**
      * The toolbar buttons pass null because the menu handlers they call never read the event.
      */
-    private void jButton2ActionPerformed(java.awt.event.ActionEvent evt) {
+    private void jBtSairSistemaActionPerformed(java.awt.event.ActionEvent evt) {
         jMISairSistemaActionPerformed(null);
     }
 
-    private void jButton3ActionPerformed(java.awt.event.ActionEvent evt) {
+    private void jBtTrocarUsuarioActionPerformed(java.awt.event.ActionEvent evt) {
         jMIAlteracaoUsuarioUGActionPerformed(null);
     }
 
-    private void jButton1ActionPerformed(java.awt.event.ActionEvent evt) {
+    private void jBtEmpenhoActionPerformed(java.awt.event.ActionEvent evt) {
         jMIEmpenhoActionPerformed(null);
     }
 
@@ -1570,7 +1570,7 @@ public class Principal extends javax.swing.JFrame {
         }
     }
 
-    private void jMenuItem14ActionPerformed(java.awt.event.ActionEvent evt) {
+    private void jMIValidacaoActionPerformed(java.awt.event.ActionEvent evt) {
         JDialog dialog = new JDialog(this, "Validação dos dados cadastrados - Sagres 2013", true);
         //deixa o frame no centro
         Principal.showJDialog(new OpeValidacao(dialog), dialog, this.getClass());
@@ -1680,7 +1680,7 @@ public class Principal extends javax.swing.JFrame {
         }
     }
 
-    private void jMIRelReceitaArrecadadaActionPerformed(java.awt.event.ActionEvent evt) {
+    private void jMIRelReceitaArrecDespEmpenhadaActionPerformed(java.awt.event.ActionEvent evt) {
         // RelReceitaArrecDespEmpenhada keeps its own static instance, separate from
         // RelGeral.relGeral, so an open RelGeral window does not block this report. The same holds
         // for RelDemAnalitico.
@@ -1766,7 +1766,7 @@ public class Principal extends javax.swing.JFrame {
         }
     }
 
-    private void jMenuItem1ActionPerformed(java.awt.event.ActionEvent evt) {
+    private void jMIRelReceitaPrevistaActionPerformed(java.awt.event.ActionEvent evt) {
         if (RelGeral.relGeral != null) {
             RelGeral.relGeral.setVisible(true);
             RelGeral.relGeral.getJFrame().toFront();
@@ -1880,7 +1880,7 @@ public class Principal extends javax.swing.JFrame {
         }
     }
 
-    private void jMenuItem3ActionPerformed(java.awt.event.ActionEvent evt) {
+    private void jMISiteTCEActionPerformed(java.awt.event.ActionEvent evt) {
          try {
             java.net.URI uri = new java.net.URI("http://www.portal.example");
             java.awt.Desktop desktop = null;
@@ -1909,11 +1909,11 @@ public class Principal extends javax.swing.JFrame {
         }
     }
 
-    private void jMenuItem5ActionPerformed(java.awt.event.ActionEvent evt) {
+    private void jMIPessoaActionPerformed(java.awt.event.ActionEvent evt) {
         
     }
 
-    private void jMenuItem7ActionPerformed(java.awt.event.ActionEvent evt) {
+    private void jMIRelQDDActionPerformed(java.awt.event.ActionEvent evt) {
          if (RelGeral.relGeral != null) {
             RelGeral.relGeral.setVisible(true);
             RelGeral.relGeral.getJFrame().toFront();
@@ -1946,7 +1946,7 @@ public class Principal extends javax.swing.JFrame {
         }
     }
 
-    private void jMenuItem8ActionPerformed(java.awt.event.ActionEvent evt) {
+    private void jMIRelReceitaArrecadadaActionPerformed(java.awt.event.ActionEvent evt) {
          if (RelGeral.relGeral != null) {
             RelGeral.relGeral.setVisible(true);
             RelGeral.relGeral.getJFrame().toFront();
@@ -1964,7 +1964,7 @@ public class Principal extends javax.swing.JFrame {
         }
     }
 
-    private void jMenuItem2ActionPerformed(java.awt.event.ActionEvent evt) {
+    private void jMIManutencaoActionPerformed(java.awt.event.ActionEvent evt) {
         // Same embedded-only rule as Backup, here for database maintenance.
         if (!Login.configDB.isBancoEmbutido()) {
             JOptionPane.showMessageDialog(this, "A manutenção do banco de dados para usuários do Sagres 2013 em Sql Server\n"
@@ -2022,9 +2022,9 @@ public class Principal extends javax.swing.JFrame {
     }
 
     // Variables declaration - do not modify
-    private javax.swing.JButton jButton1;
-    private javax.swing.JButton jButton2;
-    private javax.swing.JButton jButton3;
+    private javax.swing.JButton jBtEmpenho;
+    private javax.swing.JButton jBtSairSistema;
+    private javax.swing.JButton jBtTrocarUsuario;
     private javax.swing.JLabel jLabel1;
     private javax.swing.JLabel jLabel2;
     private javax.swing.JLabel jLabel3;
@@ -2067,7 +2067,7 @@ public class Principal extends javax.swing.JFrame {
     private javax.swing.JMenuItem jMIRelDespesaPagaFonte;
     private javax.swing.JMenuItem jMIRelEmpenhos;
     private javax.swing.JMenuItem jMIRelFornecedor;
-    private javax.swing.JMenuItem jMIRelReceitaArrecadada;
+    private javax.swing.JMenuItem jMIRelReceitaArrecDespEmpenhada;
     private javax.swing.JMenuItem jMIRelReceitaExtra;
     private javax.swing.JMenuItem jMIRelReceitaExtraOrc;
     private javax.swing.JMenuItem jMIRelReceitaOrc;
@@ -2099,13 +2099,13 @@ public class Principal extends javax.swing.JFrame {
     private javax.swing.JMenu jMNRelecionarCodigos;
     private javax.swing.JMenu jMNSistema;
     private javax.swing.JMenuBar jMbMenuPrincipal;
-    private javax.swing.JMenuItem jMenuItem1;
-    private javax.swing.JMenuItem jMenuItem14;
-    private javax.swing.JMenuItem jMenuItem2;
-    private javax.swing.JMenuItem jMenuItem3;
-    private javax.swing.JMenuItem jMenuItem5;
-    private javax.swing.JMenuItem jMenuItem7;
-    private javax.swing.JMenuItem jMenuItem8;
+    private javax.swing.JMenuItem jMIRelReceitaPrevista;
+    private javax.swing.JMenuItem jMIValidacao;
+    private javax.swing.JMenuItem jMIManutencao;
+    private javax.swing.JMenuItem jMISiteTCE;
+    private javax.swing.JMenuItem jMIPessoa;
+    private javax.swing.JMenuItem jMIRelQDD;
+    private javax.swing.JMenuItem jMIRelReceitaArrecadada;
     private javax.swing.JPanel jPanel1;
     private javax.swing.JPanel jPanel2;
     private javax.swing.JPanel jPnPrincipal;
@@ -2350,11 +2350,11 @@ public class Principal extends javax.swing.JFrame {
     private void atualizaCodigoUGestora() {
         EntityManager emPrinc = Login.entityManagerFactory.createEntityManager();
         EntityManager em = entityManagerFactory.createEntityManager();
-        List<CodigoUGestoraAdm> lista2 = emPrinc.createQuery("From CodigoUGestoraAdm where codigoUnidadeGestora.codigoUG like :prefixo")
+        List<CodigoUGestoraAdm> lista = emPrinc.createQuery("From CodigoUGestoraAdm where codigoUnidadeGestora.codigoUG like :prefixo")
                 .setParameter("prefixo", unidadeGestora.getCodigoUG().substring(0, 3) + "%").getResultList();
         try {
             em.getTransaction().begin();
-            for (CodigoUGestoraAdm c : lista2) {
+            for (CodigoUGestoraAdm c : lista) {
                 // These are field-by-field copies with the ids carried across. The Adm copy still
                 // refers to the CodigoUnidadeGestora object loaded through emPrinc, not to the
                 // copy built below.

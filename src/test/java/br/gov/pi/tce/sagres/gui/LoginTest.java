@@ -53,7 +53,7 @@ public class LoginTest {
 
         // Trocar usuário: a janela principal fecha e a tela de entrada abre outra vez
         new ManipulaBD("u", "u", Principal.URL_BANCO_UG, Principal.DRIVER_BANCO).executeUpdate("UPDATE TCE.PLANO_CONTA SET ST_SALDO = '1'");
-        Ambiente.clica(principal, "jButton3");
+        Ambiente.clica(principal, "jBtTrocarUsuario");
         assertFalse(principal.isDisplayable());
         Login login = null;
         for (Window w : Window.getWindows()) {

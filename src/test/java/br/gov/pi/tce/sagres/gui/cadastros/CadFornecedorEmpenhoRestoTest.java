@@ -105,7 +105,7 @@ public class CadFornecedorEmpenhoRestoTest {
         clica(principal, "jMIEmpenho");
         CadEmpenho tela = CadEmpenho.cadEmpenho;
         // F3 e o botão da barra, com a tela aberta, só a trazem à frente
-        clica(principal, "jButton1");
+        clica(principal, "jBtEmpenho");
         assertSame(tela, CadEmpenho.cadEmpenho);
 
         Ambiente.grava(tela, "numero", "0000001", "dataEmpenho", new Date(), "dotacao", 0, "fornecedor", 0, "valor", "1500.00", "descricao", "Material");

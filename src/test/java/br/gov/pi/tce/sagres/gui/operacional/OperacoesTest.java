@@ -52,7 +52,7 @@ public class OperacoesTest {
 
     @Test
     public void validaACompetencia() throws Exception {
-        OpeValidacao tela = abre(Ambiente.entra(0), "jMenuItem14", OpeValidacao.class);
+        OpeValidacao tela = abre(Ambiente.entra(0), "jMIValidacao", OpeValidacao.class);
         ImportadorTest.referencias();
         EntityManager em = Principal.entityManagerFactory.createEntityManager();
         Importador importador = new Importador(em, Principal.unidadeGestora);
@@ -99,7 +99,7 @@ public class OperacoesTest {
 
     @Test
     public void compactaAsTabelas() throws Exception {
-        OpeManutencaoDerbyDB tela = abre(Ambiente.entra(0), "jMenuItem2", OpeManutencaoDerbyDB.class);
+        OpeManutencaoDerbyDB tela = abre(Ambiente.entra(0), "jMIManutencao", OpeManutencaoDerbyDB.class);
         clica(tela, "jBtExecutar");
         assertTrue(resultado(tela).matches("Manutenção concluída com sucesso: \\d+ tabela\\(s\\) do esquema TCE compactada\\(s\\)\\."));
     }

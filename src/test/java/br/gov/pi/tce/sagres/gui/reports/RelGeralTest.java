@@ -79,8 +79,8 @@ public class RelGeralTest {
         String[][] casos = { { "jMIUnidadeOrc", "Secretaria de Obras" }, { "jMIProgramas", "Programa Saúde" }, { "jMIAcoes", "Reforma da Unidade de Saúde" },
             { "jMIRelContaBancaria", "Conta Movimento Geral" }, { "jMIRelReceitaOrc", "IPTU da UG", "11120200|Imposto sobre a Propriedade Predial e Territorial Urbana|" }, { "jMIRelReceitaExtra", "Receita Extra Teste" },
             { "jMIRelDespesaExtra", "Despesa Extra Teste" }, { "jMIRelAgPolitico", "José da Silva" }, { "jMIOrdenadorDespesa", "02/01/2013" },
-            { "jMenuItem1", "Receitas Tributárias|11120200|Imposto sobre a Propriedade Predial e Territorial Urbana|", "|" + f.format(150.5) + "|" },
-            { "jMenuItem7", "02001|12.361.0001.1001|Reforma da Unidade de Saúde|3.1.90.11|Equipamentos e Material Permanente|" + f.format(1000) },
+            { "jMIRelReceitaPrevista", "Receitas Tributárias|11120200|Imposto sobre a Propriedade Predial e Territorial Urbana|", "|" + f.format(150.5) + "|" },
+            { "jMIRelQDD", "02001|12.361.0001.1001|Reforma da Unidade de Saúde|3.1.90.11|Equipamentos e Material Permanente|" + f.format(1000) },
             { "jMIRelSaldoMensal", "999|12345|Conta Movimento Geral|" + f.format(500) + "|" + f.format(70) }, { "jMIRelFornecedor", "Construtora Alfa" } };
         for (String[] caso : casos) {
             clica(principal, caso[0]);

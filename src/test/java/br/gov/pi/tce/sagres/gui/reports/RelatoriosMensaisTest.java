@@ -50,7 +50,7 @@ public class RelatoriosMensaisTest {
         }
         bd.desconecta();
         Object[][] casos = { { "jMIRelReceitaOrcamentaria", 1, "11120200|1112|Imposto sobre a Propriedade Predial e Territorial Urbana|", 150.0, "Total|", 150.0 },
-            { "jMenuItem8", 1, "Imposto sobre a Propriedade Predial e Territorial Urbana|Recursos Ordinários|", 100.0, "Recursos Vinculados|", 50.0, "Total|", 150.0 },
+            { "jMIRelReceitaArrecadada", 1, "Imposto sobre a Propriedade Predial e Territorial Urbana|Recursos Ordinários|", 100.0, "Recursos Vinculados|", 50.0, "Total|", 150.0 },
             { "jMIRelEmpenhos", 2, "0000002|01/02/2013|Construtora Alfa|02001.04.122.0001.1001.317111|", 200.0, "Total|", 200.0 },
             { "jMIRelDespesaEmpenhada", 2, "0000001|Construtora Alfa|", 100.0, "0000002|Construtora Alfa|", 200.0, "Total|", 200.0, 100.0 },
             { "jMIRelDespesaPagaFonte", 2, "2|Recursos Vinculados|", 100.0, "Total|", 100.0 },
@@ -58,7 +58,7 @@ public class RelatoriosMensaisTest {
             { "jMIRelRestosPagar", 2, "2012|0000009|Construtora Alfa|", 500.0, 120.0, "Total|", 500.0, 120.0 },
             { "jMIDemExecucaoDespesa", 2, "02001.04.122.0001.1001.317111|", 1000.0, 200.0, 100.0, "Total|", 1000.0, 200.0, 100.0 },
             { "jMIDemAnalitico", 2, "02001.04.122.0001.1001.317111|", 1000.0, 1250.0, 600.0, 250.0, "Total|", 1000.0, 1250.0, 600.0, 250.0 },
-            { "jMIRelReceitaArrecadada", 2, "No mês|", 7.0, 200.0, -193.0, "No ano|", 157.0, 600.0, -443.0 } };
+            { "jMIRelReceitaArrecDespEmpenhada", 2, "No mês|", 7.0, 200.0, -193.0, "No ano|", 157.0, 600.0, -443.0 } };
         for (Object[] caso : casos) {
             clica(principal, (String) caso[0]);
             RelGeral relatorio = RelGeral.relGeral != null ? RelGeral.relGeral : RelDemAnalitico.relDemAnalitico != null ? RelDemAnalitico.relDemAnalitico : RelReceitaArrecDespEmpenhada.relReceitaArrecDespEmpenhada;
@@ -75,7 +75,7 @@ public class RelatoriosMensaisTest {
         clica(principal, "jMIRelEmpenhos");
         RelGeral aberto = RelGeral.relGeral;
         clica(principal, "jMIDemAnalitico");
-        clica(principal, "jMIRelReceitaArrecadada");
+        clica(principal, "jMIRelReceitaArrecDespEmpenhada");
         clica(RelDemAnalitico.relDemAnalitico, "jBtFechar");
         clica(RelReceitaArrecDespEmpenhada.relReceitaArrecDespEmpenhada, "jBtFechar");
         Ambiente.naTela(() -> { });
