@@ -642,9 +642,7 @@ public class CadLancamentoContabil extends TceJPanel {
     }
 
     private void jBTLancamentosActionPerformed(ActionEvent evt) {
-        LancamentoContabil entity = null;
-
-        entity = listLancamentoContabil.get(masterTable.convertRowIndexToModel(masterTable.getSelectedRow()));
+        LancamentoContabil entity = listLancamentoContabil.get(masterTable.convertRowIndexToModel(masterTable.getSelectedRow()));
         controller.setLancamentoContabil(entity);
 
         // An entry without an id is saved first, so the item dialog receives a persisted entry.
