@@ -2475,9 +2475,6 @@ public class Principal extends javax.swing.JFrame {
             emPrinc.close();
         } catch (Exception e) {
             e.printStackTrace();
-            if (em.getTransaction().isActive()) {
-                em.getTransaction().rollback();
-            }
             em.close();
             emPrinc.close();
         }
